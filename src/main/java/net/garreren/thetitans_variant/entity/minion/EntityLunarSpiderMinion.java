@@ -142,7 +142,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
     public @Nullable SpawnGroupData finalizeSpawn(@NotNull ServerLevelAccessor serverLevelAccessor, @NotNull DifficultyInstance difficultyInstance, @NotNull EntitySpawnReason entitySpawnReason, @Nullable SpawnGroupData spawnGroupData) {
         // The random id is strictly below the Templar id.
         int randomType = new Random().nextInt(MinionProfession.Templar.getId());
-        this.setMinionType(randomType);
+        this.setProfession(MinionProfession.byId(randomType));
         this.setHealth(this.getMaxHealth());
         // Qualifying professions bring 0 to 2 companions (nextInt(3)) of the same synced type.
         if (this.getProfession().getId() <= MinionProfession.Templar.getId() && this.getProfession().getId() > MinionProfession.Loyalist.getId()) {
@@ -152,7 +152,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
                 SpiderMinion.setPos(this.getX(), this.getY(), this.getZ());
                 SpiderMinion.setYRot(this.getYRot());
                 SpiderMinion.setBaby(this.isBaby());
-                SpiderMinion.setMinionType(this.getMinionType());
+                SpiderMinion.setProfession(this.getProfession());
                 SpiderMinion.setHealth(this.getMaxHealth());
                 this.level().addFreshEntity(SpiderMinion);
             }
@@ -503,7 +503,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
                         SpiderMinion.setYRot(this.getYRot());
                         SpiderMinion.setBaby(this.isBaby());
                         int randomType = new Random().nextInt(this.getProfession().getId());
-                        SpiderMinion.setMinionType(randomType);
+                        SpiderMinion.setProfession(MinionProfession.byId(randomType));
                         SpiderMinion.setHealth(this.getMaxHealth());
                         this.level().addFreshEntity(SpiderMinion);
                     }

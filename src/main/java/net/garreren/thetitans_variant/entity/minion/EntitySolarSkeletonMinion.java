@@ -80,6 +80,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.CommonHooks;
+import net.garreren.thetitans_variant.entity.titan.EntitySolarSkeletonTitan;
 import net.garreren.thetitans_variant.init.ModEntity;
 
 import org.jetbrains.annotations.NotNull;
@@ -145,7 +146,7 @@ public class EntitySolarSkeletonMinion
         // Rolls an id from 0 up to but not including Templar's id. Templar itself and every
         // profession with a higher id are never picked here.
         int random = new Random().nextInt(MinionProfession.Templar.getId());
-        this.setMinionType(random);
+        this.setProfession(MinionProfession.byId(random));
         this.setHealth(this.getMaxHealth());
 
         // Помощники появляются только у профессий выше Loyalist и не выше Templar
@@ -159,7 +160,7 @@ public class EntitySolarSkeletonMinion
                 skeletonMinion.setVillager(this.isVillager());
 
                 // Помощник получает тот же тип, что и этот миньон
-                skeletonMinion.setMinionType(this.getMinionType());
+                skeletonMinion.setProfession(this.getProfession());
                 skeletonMinion.setHealth(this.getMaxHealth());
                 this.level().addFreshEntity(skeletonMinion);
             }
@@ -838,7 +839,7 @@ public class EntitySolarSkeletonMinion
 
                         // Назначаем случайную профессию ниже собственной
                         int randomType = new Random().nextInt(this.getProfession().getId());
-                        skeletonMinion.setMinionType(randomType);
+                        skeletonMinion.setProfession(MinionProfession.byId(randomType));
                         skeletonMinion.setHealth(this.getMaxHealth());
                         level().addFreshEntity((Entity) skeletonMinion);
                     }
@@ -1157,13 +1158,13 @@ public class EntitySolarSkeletonMinion
                 // Only a Lord, and only with a 1% chance, leaves a titan behind.
                 if (getProfession() == MinionProfession.Lord && random.nextFloat() < 0.01F) {
                     if (this.isVillager()) {
-                        AbstractSkeletonTitan skeletonMinion = new AbstractSkeletonTitan((EntityType<AbstractSkeletonTitan>) ModEntity.SolarSkeletonTitan.get(), this.level());
+                        EntitySolarSkeletonTitan skeletonMinion = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
                         skeletonMinion.setPos((double) this.getX(), (double) this.getY(), (double) this.getZ());
                         skeletonMinion.setYRot(this.getYRot());
                         skeletonMinion.setBaby(this.isBaby());
                         level().addFreshEntity((Entity) skeletonMinion);
                     } else {
-                        AbstractSkeletonTitan skeletonMinion = new AbstractSkeletonTitan((EntityType<AbstractSkeletonTitan>) ModEntity.SolarSkeletonTitan.get(), this.level());
+                        EntitySolarSkeletonTitan skeletonMinion = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
                         skeletonMinion.setPos((double) this.getX(), (double) this.getY(), (double) this.getZ());
                         skeletonMinion.setYRot(this.getYRot());
                         skeletonMinion.setBaby(this.isBaby());
@@ -1241,9 +1242,9 @@ public class EntitySolarSkeletonMinion
 
                     double d8 = 4.0D;
                     Vec3 vec3 = getViewVector(1.0F);
-                    double d0 = getX() + vec3.x * d8;
-                    double d1 = getY() + vec3.y * d8 + 1.0D;
-                    double d2 = getZ() + vec3.z * d8;
+                    double d0 = vec3.x * d8;
+                    double d1 = vec3.y * d8 + 1.0D;
+                    double d2 = vec3.z * d8;
                     arrow.setOwner((Entity) this);
                     arrow.setPos(this.getX(), getY() + getEyeHeight(), this.getZ());
                     arrow.shoot(d0, d1, d2, 4.0F, 45.0F);

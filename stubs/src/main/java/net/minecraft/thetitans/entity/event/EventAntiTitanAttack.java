@@ -1,0 +1,10 @@
+// Stand-in for the parent mod (net.minecraft.thetitans): a close blow (see EventAttack).
+package net.minecraft.thetitans.entity.event;
+
+import net.minecraft.thetitans.entity.titan.BaseBossTitanEntity;
+
+public class EventAntiTitanAttack extends EventAttack {
+    public EventAntiTitanAttack(BaseBossTitanEntity entity, int id, int attackTick, int stopTick, float magnification, float range, boolean isAir, int airRange) {
+        super(entity, id, attackTick, attackTick, stopTick, magnification, range);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the parent mod (net.minecraft.thetitans): a strike (see EventAttack).
+package net.minecraft.thetitans.entity.event;
+
+import net.minecraft.thetitans.entity.titan.BaseBossTitanEntity;
+
+public class EventStrike extends EventAttack {
+    public EventStrike(BaseBossTitanEntity entity, int id, int attackTick, int stopTick, float magnification, float range, boolean isAir, int airRange) {
+        super(entity, id, attackTick, attackTick, stopTick, magnification, range);
+    }
+}
