@@ -145,7 +145,9 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
-        aiStep();
+        if (!isRemoved()) {
+            aiStep();
+        }
         yBodyRot = getYRot();
         double dx = getX() - xo, dz = getZ() - zo;
         walkAnimation.update(Math.min((float) Math.sqrt(dx * dx + dz * dz) * 4.0F, 1.0F), 0.4F);

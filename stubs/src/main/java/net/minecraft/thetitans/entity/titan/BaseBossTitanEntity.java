@@ -20,7 +20,6 @@ import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -58,10 +57,6 @@ public abstract class BaseBossTitanEntity extends BaseTitanEntity {
     public void tick() {
         sendPacketTick(catchPacketTick() + 1);
         WorldUtil.setIsscreenShakeAmount(Math.max(0.0D, WorldUtil.getIsscreenShakeAmount() - 0.1D));
-        AttributeInstance maxHealth = getAttribute(Attributes.MAX_HEALTH);
-        if (maxHealth != null) {
-            maxHealth.setBaseValue(getNewMaxHealth());
-        }
         super.tick();
         for (int i = 0; i < goals.size(); i++) {
             if (goals.get(i).isStart(this)) {
@@ -129,6 +124,10 @@ public abstract class BaseBossTitanEntity extends BaseTitanEntity {
 
     public void setHealth(float health) {
         setNewHealth(Mth.clamp(health, 0.0F, getNewMaxHealth()));
+    }
+
+    public float getMaxHealth() {
+        return getNewMaxHealth();
     }
 
     public float getNewHealth() {
