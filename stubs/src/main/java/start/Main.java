@@ -10,8 +10,12 @@ import java.util.TreeMap;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.garreren.thetitans_variant.entity.EntityMeteorite;
+import net.garreren.thetitans_variant.entity.EntitySmallSun;
+import net.garreren.thetitans_variant.entity.EntitySun;
 import net.garreren.thetitans_variant.entity.minion.EntityLunarSpiderMinion;
 import net.garreren.thetitans_variant.entity.minion.EntitySolarSkeletonMinion;
+import net.garreren.thetitans_variant.init.ModEntity;
 import net.garreren.unknown5473lib.util.SkyRenderUtil;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -73,6 +77,9 @@ public final class Main {
         List<Entity> entities = level.getEntitiesOfClass(Entity.class, ALL, e -> !(e instanceof Player));
         System.out.println("After 40 ticks: " + entities.size() + " entities, " + entities.stream().filter(e -> e.tickCount > 0).count() + " ticked");
 
+        // Nothing spawns the titans' projectiles without a fight, so one of each joins the frame.
+        entities = new ArrayList<>(entities);
+        entities.addAll(List.of(new EntitySun(ModEntity.Sun.get(), level), new EntitySmallSun(ModEntity.SmallSun.get(), level), new EntityMeteorite(ModEntity.METEORITE.get(), level)));
         System.out.println("One frame:");
         render(entities).forEach((type, count) -> System.out.println("  " + count + " vertices  " + type));
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY));

@@ -56,14 +56,14 @@ public interface Codec<A> {
     }
 
     default MapCodec<A> fieldOf(String name) {
-        return optionalField(name, null);
+        return field(name, null);
     }
 
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        return optionalField(name, () -> defaultValue);
+        return field(name, () -> defaultValue);
     }
 
-    private MapCodec<A> optionalField(String name, Supplier<A> missing) {
+    private MapCodec<A> field(String name, Supplier<A> missing) {
         return new MapCodec<>() {
             @Override
             public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) {

@@ -27,14 +27,6 @@ public class CompoundTag {
         return tags.get(key) instanceof Boolean b && b;
     }
 
-    public void putString(String key, String value) {
-        tags.put(key, value);
-    }
-
-    public String getString(String key) {
-        return tags.get(key) instanceof String s ? s : "";
-    }
-
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
         copy.tags.putAll(tags);

@@ -41,7 +41,7 @@ public abstract class Level {
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     protected final List<Entity> entities = new ArrayList<>();
     protected final List<Player> players = new ArrayList<>();
-    // Non-air blocks only; world-generation threads may read it.
+    // Non-air blocks only; worker threads (the Sun's explosion) may read it.
     protected final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
     private final GameRules gameRules = new GameRules();
     private final ResourceKey<Level> dimension;

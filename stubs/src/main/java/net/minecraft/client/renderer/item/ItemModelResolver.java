@@ -2,6 +2,7 @@
 // read from assets/<ns>/items/<id>.json on the classpath and baked on first use.
 package net.minecraft.client.renderer.item;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +56,7 @@ public class ItemModelResolver {
         String path = "assets/" + id.getNamespace() + "/" + folder + id.getPath() + ".json";
         try (InputStream in = ItemModelResolver.class.getClassLoader().getResourceAsStream(path)) {
             return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException("Cannot read " + path, e);
         }
     }
