@@ -10,19 +10,6 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingDropsEvent extends Event implements ICancellableEvent {
-    private final LivingEntity entity;
-    private final Collection<ItemEntity> drops;
-
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, boolean recentlyHit) {
-        this.entity = entity;
-        this.drops = drops;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
-    }
-
-    public Collection<ItemEntity> getDrops() {
-        return drops;
     }
 }
