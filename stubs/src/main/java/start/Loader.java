@@ -46,10 +46,9 @@ public final class Loader {
     private static final String TOML = "META-INF/neoforge.mods.toml";
     private static Loader loaded;
 
-    /** Mod id to its constructed entry object and mod bus, dependencies first. */
+    /** Mod id to its container (with its mod bus) and to its constructed entry object, dependencies first. */
     public final Map<String, ModContainer> containers = new LinkedHashMap<>();
     public final Map<String, Object> mods = new LinkedHashMap<>();
-    public final List<Class<?>> subscribers = new ArrayList<>();
 
     /** Loads the mod once per process, as the game does, and returns that loader on later calls. */
     public static synchronized Loader load() throws Exception {
@@ -108,7 +107,6 @@ public final class Loader {
             String owner = subscriber.modid().isEmpty() ? modId : subscriber.modid();
             IEventBus bus = subscriber.bus() == EventBusSubscriber.Bus.MOD ? containers.get(owner).getEventBus() : NeoForge.EVENT_BUS;
             bus.register(cls);
-            subscribers.add(cls);
         }
 
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {

@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): its entry class. It puts the parent's registers on the mod bus
-// and registers the handler of SetEntityPartPacket.
+// Stand-in for the parent mod (net.minecraft.thetitans): its entry class, registering its registers and SetEntityPartPacket's handler.
 package net.minecraft.thetitans;
 
 import org.apache.logging.log4j.LogManager;

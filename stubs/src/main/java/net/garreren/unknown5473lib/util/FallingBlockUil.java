@@ -7,8 +7,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
 
 public class FallingBlockUil {
-    // Removes the ground blocks on a ring of the given radius under the entity when mobGriefing
-    // allows; their flight is only a sight and is not played here.
+    // Removes the ground blocks on a ring of the given radius under the entity when mobGriefing allows.
     public static void FlyAwayBlock(Entity entity, int radius, float power, double minUp, double maxUp, boolean server) {
         if (!(entity.level() instanceof ServerLevel level) || !level.getGameRules().getBoolean(GameRules.RULE_MOBGRIEFING)) {
             return;

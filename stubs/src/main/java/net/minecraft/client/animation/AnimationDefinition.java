@@ -6,17 +6,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public record AnimationDefinition(float lengthInSeconds, Map<String, List<AnimationChannel>> boneAnimations) {
+public record AnimationDefinition(Map<String, List<AnimationChannel>> boneAnimations) {
     public static class Builder {
-        private final float length;
         private final Map<String, List<AnimationChannel>> animationByBone = new LinkedHashMap<>();
 
-        private Builder(float length) {
-            this.length = length;
-        }
-
         public static Builder withLength(float lengthInSeconds) {
-            return new Builder(lengthInSeconds);
+            return new Builder();
         }
 
         public Builder addAnimation(String bone, AnimationChannel channel) {
@@ -25,7 +20,7 @@ public record AnimationDefinition(float lengthInSeconds, Map<String, List<Animat
         }
 
         public AnimationDefinition build() {
-            return new AnimationDefinition(length, animationByBone);
+            return new AnimationDefinition(animationByBone);
         }
     }
 }

@@ -10,7 +10,7 @@ public class EntityAnchorArgument {
         EYES;
 
         public Vec3 apply(Entity entity) {
-            return this == EYES ? new Vec3(entity.getX(), entity.getEyeY(), entity.getZ()) : entity.position();
+            return this == EYES ? entity.getEyePosition() : entity.position();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.21.4 (host, not rebuilt): key of one synched entity value.
 package net.minecraft.network.syncher;
 
-public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+public record EntityDataAccessor<T>(int id) {
 }

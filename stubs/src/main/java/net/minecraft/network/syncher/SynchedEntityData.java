@@ -28,7 +28,7 @@ public class SynchedEntityData {
         }
         id = Math.max(id, ID_COUNTS.getOrDefault(clazz, -1) + 1);
         ID_COUNTS.put(clazz, id);
-        return new EntityDataAccessor<>(id, serializer);
+        return new EntityDataAccessor<>(id);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the world-generation feature's titan spawn callbacks. The
-// start and tests run the feature with generate(level, random, origin).
+// Stand-in for the parent mod (net.minecraft.thetitans): the world-generation feature's titan spawn callbacks.
 package net.minecraft.thetitans.feature;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): base of the titan swords; subclasses give damage, speed and max time.
+// Stand-in for the parent mod (net.minecraft.thetitans): base of the titan swords.
 package net.minecraft.thetitans.item;
 
 import net.minecraft.world.entity.EquipmentSlotGroup;
@@ -19,10 +19,4 @@ public abstract class BaseTitanSword extends Item {
                 .add(Attributes.ATTACK_SPEED, new AttributeModifier(BASE_ATTACK_SPEED_ID, speed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
                 .build();
     }
-
-    public abstract double getAttackDamage();
-
-    public abstract double getAttackSpeed();
-
-    public abstract int getMaxTime();
 }

@@ -13,8 +13,7 @@ import org.joml.Vector3f;
 
 public class ModelUil {
 
-    // Composes what the living renderer draws with (size scale, body yaw, the model flip and its
-    // yOffset lift), then each part's current pose down the path, from the entity's position.
+    // The living renderer's transform (scale, body yaw, flip, yOffset lift), then each part's pose down the path.
     public static Vec3 getPartPosition(LivingEntity entity, Model model, String[] path, float scale, float yOffset) {
         PoseStack poseStack = new PoseStack();
         poseStack.scale(scale, scale, scale);

@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): per-level record of the two bosses. Until both are killed the
-// variant titans stay dormant; the start and tests mark them with setBothBossesKilled.
+// Stand-in for the parent mod (net.minecraft.thetitans): per-level record of whether both bosses are killed.
 package net.minecraft.thetitans.world;
 
 import java.util.Map;

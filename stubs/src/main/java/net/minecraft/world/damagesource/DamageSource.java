@@ -20,10 +20,6 @@ public class DamageSource {
         this(type, entity, entity);
     }
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
-
     public Entity getEntity() {
         return causingEntity;
     }

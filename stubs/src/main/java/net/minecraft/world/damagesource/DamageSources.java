@@ -10,9 +10,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Fireball;
 
 public class DamageSources {
-    public DamageSources() {
-    }
-
     public DamageSource source(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) {
         return new DamageSource(RegistryAccess.data(Registries.DAMAGE_TYPE).getOrThrow(key), directEntity, causingEntity);
     }

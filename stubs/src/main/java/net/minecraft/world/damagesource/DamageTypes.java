@@ -23,7 +23,7 @@ public interface DamageTypes {
     // Each key's type goes into the level's damage type registry.
     private static ResourceKey<DamageType> key(String name) {
         ResourceKey<DamageType> key = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));
-        Registry.register(RegistryAccess.data(Registries.DAMAGE_TYPE), key, new DamageType(name, 0.1F));
+        Registry.register(RegistryAccess.data(Registries.DAMAGE_TYPE), key, new DamageType(name));
         return key;
     }
 }

@@ -26,7 +26,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.entity.PartEntity;
 
 public abstract class Entity {
     public static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -491,18 +490,6 @@ public abstract class Entity {
         return passengers.isEmpty() ? null : passengers.get(0);
     }
 
-    public LivingEntity getControllingPassenger() {
-        return null;
-    }
-
-    public boolean isMultipartEntity() {
-        return false;
-    }
-
-    public PartEntity<?>[] getParts() {
-        return null;
-    }
-
     public Collection<ItemEntity> captureDrops(Collection<ItemEntity> value) {
         Collection<ItemEntity> old = captureDrops;
         captureDrops = value;
@@ -519,7 +506,6 @@ public abstract class Entity {
             return null;
         }
         ItemEntity item = new ItemEntity(level, x, y + yOffset, z, stack);
-        item.setDefaultPickUpDelay();
         if (captureDrops != null) {
             captureDrops.add(item);
         } else {

@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.EntityTypeTags;
@@ -397,14 +396,6 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.containsKey(effect);
     }
 
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
-
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        return activeEffects.remove(effect) != null;
-    }
-
     protected void tickEffects() {
         for (Iterator<MobEffectInstance> it = activeEffects.values().iterator(); it.hasNext(); ) {
             if (!it.next().tick()) {
@@ -439,13 +430,5 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isHolding(Item item) {
         return getMainHandItem().is(item) || getOffhandItem().is(item);
-    }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-    }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
     }
 }

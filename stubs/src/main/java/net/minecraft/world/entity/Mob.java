@@ -77,7 +77,6 @@ public abstract class Mob extends LivingEntity {
         return groupData;
     }
 
-    @Override
     public LivingEntity getControllingPassenger() {
         return !isNoAi() && getFirstPassenger() instanceof Mob mob ? mob : null;
     }

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {
-    public SwordItem(ToolMaterial material, float attackDamage, float attackSpeed, Item.Properties properties) {
+    public SwordItem(Item.Properties properties) {
         super(properties);
     }
 }

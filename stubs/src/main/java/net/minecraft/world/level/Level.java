@@ -45,7 +45,7 @@ public abstract class Level {
     protected final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
     private final GameRules gameRules = new GameRules();
     private final ResourceKey<Level> dimension;
-    private DamageSources damageSources;
+    private final DamageSources damageSources = new DamageSources();
     private Difficulty difficulty = Difficulty.NORMAL;
     protected long gameTime;
     protected long dayTime;
@@ -80,9 +80,6 @@ public abstract class Level {
     }
 
     public DamageSources damageSources() {
-        if (damageSources == null) {
-            damageSources = new DamageSources();
-        }
         return damageSources;
     }
 
@@ -240,7 +237,7 @@ public abstract class Level {
                 living.hurtServer(server, damageSources().explosion(source, source), (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
             }
         }
-        if (interaction != ExplosionInteraction.NONE && gameRules.getBoolean(GameRules.RULE_MOBGRIEFING)) {
+        if (gameRules.getBoolean(GameRules.RULE_MOBGRIEFING)) {
             BlockPos origin = BlockPos.containing(x, y, z);
             int r = (int) Math.ceil(radius);
             for (int dx = -r; dx <= r; dx++) {
@@ -257,7 +254,6 @@ public abstract class Level {
     }
 
     public enum ExplosionInteraction {
-        NONE,
         MOB
     }
 }

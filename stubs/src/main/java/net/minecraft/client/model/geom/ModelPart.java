@@ -113,8 +113,7 @@ public final class ModelPart {
     }
 
     public static class Cube {
-        // per face: four corners (bit 1 = max x, 2 = max y, 4 = max z), the normal, then where the face
-        // sits in the box texture layout: u steps of depth and width, width is x, v steps of depth, height is y
+        // per face: corners (bit 1/2/4 = max x/y/z), normal, u steps of depth and width, width is x, v steps of depth, height is y
         private static final int[][] FACES = {
                 {1, 0, 4, 5, 0, -1, 0, 1, 0, 1, 0, 0},
                 {7, 6, 2, 3, 0, 1, 0, 1, 1, 1, 0, 0},

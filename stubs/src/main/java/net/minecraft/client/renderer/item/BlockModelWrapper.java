@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the plain "minecraft:model" item model, one
-// textured layer with constant tints.
+// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the plain "minecraft:model" item model, one textured layer with constant tints.
 package net.minecraft.client.renderer.item;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.4 (host, not rebuilt): resolves a stack through its item's model,
-// read from assets/<ns>/items/<id>.json on the classpath and baked on first use.
+// Stand-in for Minecraft 1.21.4 (host, not rebuilt): resolves a stack through its item's model from assets/<ns>/items/<id>.json.
 package net.minecraft.client.renderer.item;
 
 import java.io.IOException;

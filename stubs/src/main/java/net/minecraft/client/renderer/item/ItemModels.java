@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the item model types by id, and the codec
-// that decodes an item model by its "type".
+// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the item model types by id, and the codec decoding one by its "type".
 package net.minecraft.client.renderer.item;
 
 import java.util.HashMap;

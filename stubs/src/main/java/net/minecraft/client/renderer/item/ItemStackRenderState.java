@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.4 (host, not rebuilt): what a resolved item stack draws, layer by
-// layer; each layer draws one quad under its render type.
+// Stand-in for Minecraft 1.21.4 (host, not rebuilt): what a resolved item stack draws, one quad per layer under its render type.
 package net.minecraft.client.renderer.item;
 
 import java.util.ArrayList;

@@ -1,6 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the titans' attack goals. One runs while the titan plays its
-// id: it faces the target until the last hit, hurts the living entities in range at each hit tick (attack damage times
-// the magnification) and sets id 0 at the stop tick. All ticks go through getAttackAnimationSpeed.
+// Stand-in for the parent mod (net.minecraft.thetitans): the titans' attack goals: while its id plays it hurts what is in range at its hit ticks, then sets id 0.
 package net.minecraft.thetitans.entity.event;
 
 import javax.annotation.Nullable;

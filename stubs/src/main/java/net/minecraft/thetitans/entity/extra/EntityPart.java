@@ -1,4 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): a named body part of a titan, sized by its `size` field.
+// Stand-in for the parent mod (net.minecraft.thetitans): a body part of a titan, sized by its `size` field.
 package net.minecraft.thetitans.entity.extra;
 
 import net.minecraft.server.level.ServerLevel;
@@ -9,12 +9,10 @@ import net.minecraft.world.entity.Pose;
 import net.neoforged.neoforge.entity.PartEntity;
 
 public class EntityPart extends PartEntity<BaseBossTitanEntity> {
-    public final String name;
     public EntityDimensions size;
 
     public EntityPart(BaseBossTitanEntity parent, String name, float width, float height) {
         super(parent);
-        this.name = name;
         this.size = EntityDimensions.scalable(width, height);
         this.refreshDimensions();
     }

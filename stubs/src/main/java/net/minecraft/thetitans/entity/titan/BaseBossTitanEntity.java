@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): a boss titan. Its animation id, the id's tick counter and its
-// health live in synched data; each tick it advances the counter, then runs its UGoals, onEventTrigged and dyingGoalTick.
+// Stand-in for the parent mod (net.minecraft.thetitans): a boss titan; animation id, its tick counter and health live in synched data.
 package net.minecraft.thetitans.entity.titan;
 
 import java.util.ArrayList;
@@ -150,10 +149,6 @@ public abstract class BaseBossTitanEntity extends BaseTitanEntity {
         getAttribute(Attributes.ARMOR).setBaseValue(armor);
     }
 
-    public void killTitan() {
-        setNewHealth(0.0F);
-    }
-
     public boolean getSpawn() {
         return spawn;
     }
@@ -172,10 +167,6 @@ public abstract class BaseBossTitanEntity extends BaseTitanEntity {
 
     public boolean getFriendly() {
         return friendly;
-    }
-
-    public void setFriendly(boolean friendly) {
-        this.friendly = friendly;
     }
 
     public float getNoAi() {

@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's animation states, size and death
-// timeline (id 13: the spirit is left and the titan removed at tick 200).
+// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's animation states, size and death timeline (id 13).
 package net.minecraft.thetitans.entity.titan;
 
 import net.minecraft.world.entity.AnimationState;

@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the spirit a dead titan leaves, named by the titan's key
-// (the key of TitanSpiritManager.TITAN_MAPPING, e.g. thetitans_variant.solar_skeleton_titan).
+// Stand-in for the parent mod (net.minecraft.thetitans): the spirit a dead titan leaves, named by its TITAN_MAPPING key.
 package net.minecraft.thetitans.entity.titan;
 
 import net.minecraft.world.entity.Entity;

@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): what the spirits know of one titan: how to make it, its
-// type, two numbers, its living sound, its baked model, the model's layer and its texture.
+// Stand-in for the parent mod (net.minecraft.thetitans): what the spirits know of one titan.
 package net.minecraft.thetitans.entity.titan;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;

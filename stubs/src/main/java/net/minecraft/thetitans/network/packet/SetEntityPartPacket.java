@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): model points a client renderer reports for a titan. The
-// server hands them to the titan's serverSideHandle, with the titan itself as the first argument.
+// Stand-in for the parent mod (net.minecraft.thetitans): model points a client reports, handed to the titan's serverSideHandle.
 package net.minecraft.thetitans.network.packet;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -11,7 +11,6 @@ import net.minecraft.world.phys.Vec3;
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
     private int age;
-    private int pickupDelay;
     public int lifespan = 6000;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
@@ -33,12 +32,8 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
+    // Nothing picks items up in this host.
     public void setPickUpDelay(int delay) {
-        this.pickupDelay = delay;
-    }
-
-    public void setDefaultPickUpDelay() {
-        setPickUpDelay(10);
     }
 
     @Override

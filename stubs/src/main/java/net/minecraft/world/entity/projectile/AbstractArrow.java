@@ -50,8 +50,7 @@ public abstract class AbstractArrow extends Projectile {
             }
             return;
         }
-        HitResult hit = findHit();
-        setPos(hit != null ? hit.getLocation() : position().add(getDeltaMovement()));
+        HitResult hit = moveToHit();
         if (hit != null) {
             onHit(hit);
         }

@@ -31,8 +31,7 @@ public abstract class AbstractHurtingProjectile extends Projectile {
             discard();
             return;
         }
-        HitResult hit = findHit();
-        setPos(hit != null ? hit.getLocation() : position().add(getDeltaMovement()));
+        HitResult hit = moveToHit();
         super.tick();
         if (hit != null && isAlive()) {
             onHit(hit);

@@ -45,8 +45,8 @@ public abstract class Projectile extends Entity {
         return target != owner && target.isAlive() && target.isPickable() && !target.isSpectator();
     }
 
-    // The first solid block on the segment from here along the motion, then the nearest entity box (grown by 0.3) before it; null if none.
-    protected HitResult findHit() {
+    // Moves along the motion up to the first solid block or, before it, the nearest entity box (grown by 0.3); returns that hit or null.
+    protected HitResult moveToHit() {
         Vec3 from = position(), motion = getDeltaMovement(), to = from.add(motion);
         HitResult hit = null;
         int steps = Math.max(1, (int) Math.ceil(motion.length() * 8.0));
@@ -71,6 +71,7 @@ public abstract class Projectile extends Entity {
                 hit = new EntityHitResult(e, at);
             }
         }
+        setPos(hit != null ? hit.getLocation() : to);
         return hit;
     }
 

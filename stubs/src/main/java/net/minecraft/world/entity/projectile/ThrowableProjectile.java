@@ -27,8 +27,7 @@ public abstract class ThrowableProjectile extends Projectile {
     public void tick() {
         Vec3 d = getDeltaMovement();
         setDeltaMovement(d.x * 0.99, (d.y - getGravity()) * 0.99, d.z * 0.99);
-        HitResult hit = findHit();
-        setPos(hit != null ? hit.getLocation() : position().add(getDeltaMovement()));
+        HitResult hit = moveToHit();
         super.tick();
         if (hit != null && isAlive()) {
             onHit(hit);

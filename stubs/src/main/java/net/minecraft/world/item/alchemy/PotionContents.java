@@ -1,20 +1,13 @@
 // Stand-in for Minecraft 1.21.4 (host, not rebuilt): the potion an item stack holds.
 package net.minecraft.world.item.alchemy;
 
-import java.util.List;
-import java.util.Optional;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-public record PotionContents(Optional<Holder<Potion>> potion) {
-    public PotionContents(Holder<Potion> potion) {
-        this(Optional.of(potion));
-    }
-
+public record PotionContents(Holder<Potion> potion) {
     public static ItemStack createItemStack(Item item, Holder<Potion> potion) {
         ItemStack stack = new ItemStack(item);
         stack.set(DataComponents.POTION_CONTENTS, new PotionContents(potion));
@@ -22,6 +15,6 @@ public record PotionContents(Optional<Holder<Potion>> potion) {
     }
 
     public Iterable<MobEffectInstance> getAllEffects() {
-        return potion.map(p -> p.value().getEffects()).orElse(List.of());
+        return potion.value().getEffects();
     }
 }

@@ -2,19 +2,12 @@
 package net.minecraft.world.level.pathfinder;
 
 public class NodeEvaluator {
-    protected boolean canPassDoors;
-    protected boolean canOpenDoors;
-    protected boolean canWalkOverFences;
-
     public void setCanPassDoors(boolean canPassDoors) {
-        this.canPassDoors = canPassDoors;
     }
 
     public void setCanOpenDoors(boolean canOpenDoors) {
-        this.canOpenDoors = canOpenDoors;
     }
 
     public void setCanWalkOverFences(boolean canWalkOverFences) {
-        this.canWalkOverFences = canWalkOverFences;
     }
 }

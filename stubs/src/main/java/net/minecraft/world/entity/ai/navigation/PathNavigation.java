@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.4 (host, not rebuilt): navigation without pathfinding; the mob walks straight at its goal.
+// Stand-in for Minecraft 1.21.4 (host, not rebuilt): navigation without pathfinding; the mob walks straight at its target.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.util.Mth;
@@ -11,10 +11,8 @@ import net.minecraft.world.level.pathfinder.NodeEvaluator;
 public class PathNavigation {
     protected final Mob mob;
     private final NodeEvaluator nodeEvaluator = new NodeEvaluator();
-    private Entity targetEntity;
-    private double targetX, targetY, targetZ;
+    private Entity target;
     private double speedModifier;
-    private boolean moving;
 
     public PathNavigation(Mob mob, Level level) {
         this.mob = mob;
@@ -25,50 +23,32 @@ public class PathNavigation {
     }
 
     public boolean moveTo(Entity entity, double speed) {
-        targetEntity = entity;
-        return start(speed);
-    }
-
-    public boolean moveTo(double x, double y, double z, double speed) {
-        targetEntity = null;
-        targetX = x;
-        targetY = y;
-        targetZ = z;
-        return start(speed);
-    }
-
-    private boolean start(double speed) {
+        target = entity;
         speedModifier = speed;
-        moving = true;
         return true;
     }
 
     public boolean isDone() {
-        return !moving;
+        return target == null;
     }
 
     public void stop() {
-        if (moving) {
-            moving = false;
+        if (target != null) {
+            target = null;
             mob.setSpeed(0.0F);
         }
     }
 
-    // Faces the goal and walks at speed modifier x movement speed until within one block of it.
+    // Faces the target and walks at speed modifier x movement speed until within one block of it.
     public void tick() {
-        if (!moving) {
+        if (target == null) {
             return;
         }
-        if (targetEntity != null) {
-            if (!targetEntity.isAlive()) {
-                stop();
-                return;
-            }
-            targetX = targetEntity.getX();
-            targetY = targetEntity.getY();
-            targetZ = targetEntity.getZ();
+        if (!target.isAlive()) {
+            stop();
+            return;
         }
-        double dx = targetX - mob.getX(), dz = targetZ - mob.getZ();
+        double dx = target.getX() - mob.getX(), dz = target.getZ() - mob.getZ();
         double reach = Math.max(1.0, mob.getBbWidth() / 2.0);
         if (dx * dx + dz * dz < reach * reach) {
             stop();

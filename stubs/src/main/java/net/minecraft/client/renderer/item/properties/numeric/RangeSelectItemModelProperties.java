@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the numeric item properties by id, and the
-// codec that decodes one by its "property" field.
+// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the numeric item properties by id, and their codec by "property".
 package net.minecraft.client.renderer.item.properties.numeric;
 
 import java.util.HashMap;

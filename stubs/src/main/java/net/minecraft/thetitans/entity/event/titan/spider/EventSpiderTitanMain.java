@@ -1,6 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's choice of attack while idle (id 0). A
-// target within tracking range always gets one of ids 1-10; one within run range gets poison, web or grab (8-10) one
-// tick in 50.
+// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's choice of attack while idle (id 0).
 package net.minecraft.thetitans.entity.event.titan.spider;
 
 import javax.annotation.Nullable;

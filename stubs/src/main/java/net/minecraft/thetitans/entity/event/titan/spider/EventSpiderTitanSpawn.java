@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's spawn (id 12). It calls summonMinion at
-// tick 1 and ends the spawn at tick 100.
+// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's spawn (id 12): summonMinion at tick 1, ends at 100.
 package net.minecraft.thetitans.entity.event.titan.spider;
 
 import javax.annotation.Nullable;

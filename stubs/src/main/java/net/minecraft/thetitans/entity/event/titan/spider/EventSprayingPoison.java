@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's poison spray (id 8), hitting at tick 40
-// within twice its tracking range and ending at tick 80 (see EventAttack).
+// Stand-in for the parent mod (net.minecraft.thetitans): the spider titan's poison spray (id 8; see EventAttack).
 package net.minecraft.thetitans.entity.event.titan.spider;
 
 import net.minecraft.thetitans.entity.event.EventAttack;

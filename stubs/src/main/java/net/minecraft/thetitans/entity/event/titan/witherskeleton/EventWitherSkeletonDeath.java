@@ -1,5 +1,4 @@
-// Stand-in for the parent mod (net.minecraft.thetitans): the wither skeleton titan's death (id 15). At tick 200 it
-// leaves the spirit named by the titan's key and removes the titan.
+// Stand-in for the parent mod (net.minecraft.thetitans): the wither skeleton titan's death (id 15): at tick 200 it leaves the spirit and removes the titan.
 package net.minecraft.thetitans.entity.event.titan.witherskeleton;
 
 import javax.annotation.Nullable;
