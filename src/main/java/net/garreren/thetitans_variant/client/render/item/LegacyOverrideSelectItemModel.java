@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.item.ItemModels;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperties;
 import net.minecraft.client.renderer.item.properties.numeric.RangeSelectItemModelProperty;
+import net.minecraft.client.resources.model.ResolvableModel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -79,6 +80,15 @@ public class LegacyOverrideSelectItemModel implements ItemModel {
         @Override
         public MapCodec<Unbaked> type() {
             return MAP_CODEC;
+        }
+
+        @Override
+        public void resolveDependencies(ResolvableModel.Resolver resolver) {
+            this.model.resolveDependencies(resolver);
+
+            for (Entry entry : this.overrides) {
+                entry.model().resolveDependencies(resolver);
+            }
         }
 
         @Override

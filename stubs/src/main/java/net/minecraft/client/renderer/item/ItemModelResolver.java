@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.resources.model.UnbakedModel;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
@@ -40,14 +41,22 @@ public class ItemModelResolver {
         ItemModel.Unbaked unbaked = json == null
                 ? new BlockModelWrapper.Unbaked(ResourceLocation.fromNamespaceAndPath(item.getNamespace(), "item/" + item.getPath()), List.of())
                 : ItemModels.CODEC.parse(JsonOps.INSTANCE, json.getAsJsonObject().get("model")).getOrThrow();
-        return unbaked.bake(new ItemModel.BakingContext(this::texture));
+        Map<ResourceLocation, UnbakedModel> resolved = new HashMap<>();
+        unbaked.resolveDependencies(id -> resolved.computeIfAbsent(id, ItemModelResolver::model));
+        return unbaked.bake(new ItemModel.BakingContext(id -> {
+            UnbakedModel model = resolved.get(id);
+            if (model == null) {
+                throw new IllegalStateException("Model " + id + " was not resolved before baking");
+            }
+            return model.texture();
+        }));
     }
 
     // A model's layer0 texture; a model this host would have (no models/*.json here) draws its own id.
-    private ResourceLocation texture(ResourceLocation model) {
-        JsonElement json = read(model, "models/");
-        ResourceLocation sprite = json == null ? model : ResourceLocation.parse(json.getAsJsonObject().getAsJsonObject("textures").get("layer0").getAsString());
-        return ResourceLocation.fromNamespaceAndPath(sprite.getNamespace(), "textures/" + sprite.getPath() + ".png");
+    private static UnbakedModel model(ResourceLocation id) {
+        JsonElement json = read(id, "models/");
+        ResourceLocation sprite = json == null ? id : ResourceLocation.parse(json.getAsJsonObject().getAsJsonObject("textures").get("layer0").getAsString());
+        return new UnbakedModel(ResourceLocation.fromNamespaceAndPath(sprite.getNamespace(), "textures/" + sprite.getPath() + ".png"));
     }
 
     @Nullable
