@@ -68,6 +68,7 @@ class LunarSpiderTitanTest extends ModTest {
         unlockTitans();
         tick(2);
         assertEquals(12, titan.sendPacketID());
+        assertTrue(titan.Spawn.isStarted() && drawn().contains("/lunar_spider_titan.png"));
         assertEquals(17, level.getEntitiesOfClass(EntityLunarSpiderMinion.class, Main.ALL, e -> true).size());
         tick(titan.getAttackAnimationSpeed(100));
         assertTrue(titan.getSpawn());
@@ -137,6 +138,7 @@ class LunarSpiderTitanTest extends ModTest {
         titan.hurtServer(level, level.damageSources().generic(), titan.getHealth() + 1);
         tick(1);
         assertEquals(13, titan.sendPacketID());
+        assertTrue(titan.Death.isStarted() && drawn().contains("/lunar_spider_titan.png"));
         tick(titan.getAttackAnimationSpeed(200));
         assertTrue(titan.isRemoved());
         List<EntityTitanSpirit> spirits = level.getEntitiesOfClass(EntityTitanSpirit.class, Main.ALL, e -> true);

@@ -19,9 +19,4 @@ public record AnimationChannel(Target target, Keyframe... keyframes) {
         public static final Target ROTATION = ModelPart::offsetRotation;
         public static final Target SCALE = ModelPart::offsetScale;
     }
-
-    public static class Interpolations {
-        public static final Interpolation LINEAR = (dest, delta, keyframes, current, next, scale) ->
-                keyframes[current].target().lerp(keyframes[next].target(), delta, dest).mul(scale);
-    }
 }

@@ -10,6 +10,7 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.thetitans.api.EntityAnimationsModel;
+import net.minecraft.thetitans.client.animated.titan.AnimationSpiderTitan;
 import net.minecraft.thetitans.client.model.state.titan.RenderStateTitanSpirit;
 import net.minecraft.thetitans.client.model.titan.ITitanModel;
 import net.minecraft.util.Mth;
@@ -18,8 +19,9 @@ import net.garreren.thetitans_variant.client.model.state.titan.RenderStateLunarS
 import net.garreren.thetitans_variant.entity.titan.EntityLunarSpiderTitan;
 
 /**
- * Model for EntityLunarSpiderTitan: head look and leg walk, then the BloodMoon clip. The part
- * names are the channel names of AnimationLunarSpiderSpiderTitan, "Abdoman" included.
+ * Model for EntityLunarSpiderTitan: head look and leg walk, then the parent spider titan's clips
+ * and the BloodMoon clip. The part names are the channel names of AnimationLunarSpiderSpiderTitan,
+ * "Abdoman" included.
  */
 public class ModelLunarSpiderTitan extends EntityAnimationsModel<RenderStateLunarSpiderTitan> implements ITitanModel {
 
@@ -95,6 +97,20 @@ public class ModelLunarSpiderTitan extends EntityAnimationsModel<RenderStateLuna
             this.legs[i].zRot -= Math.abs(Mth.sin(phase)) * 0.4F * limbSwingAmount * side;
         }
 
+        this.animate(entity.Attack1, AnimationSpiderTitan.Attack1, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Attack2, AnimationSpiderTitan.Attack2, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Attack3, AnimationSpiderTitan.Attack3, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Attack4, AnimationSpiderTitan.Attack4, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Swing, AnimationSpiderTitan.Swing, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Press, AnimationSpiderTitan.Press, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Strike, AnimationSpiderTitan.Strike, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.SprayingPoison, AnimationSpiderTitan.SprayingPoison, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Web, AnimationSpiderTitan.Web, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Lightningthunder, AnimationSpiderTitan.Lightningthunder, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Stun, AnimationSpiderTitan.Stun, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Titanization, AnimationSpiderTitan.Titanization, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Spawn, AnimationSpiderTitan.Spawn, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.Death, AnimationSpiderTitan.Death, renderState.ageInTicks, entity.getAnimationSpeed());
         this.animate(entity.BloodMoon, AnimationLunarSpiderSpiderTitan.BloodMoon, renderState.ageInTicks, entity.getAnimationSpeed());
     }
 
