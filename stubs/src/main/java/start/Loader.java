@@ -127,7 +127,7 @@ public final class Loader {
 
     private void construct(String id, Class<?> cls) throws Exception {
         IEventBus bus = BusBuilder.builder().build();
-        ModContainer container = new ModContainer(id, bus);
+        ModContainer container = new ModContainer(bus);
         Constructor<?> constructor = cls.getConstructors()[0];
         Object[] args = new Object[constructor.getParameterCount()];
         Class<?>[] types = constructor.getParameterTypes();

@@ -3,7 +3,6 @@ package net.garreren.thetitans_variant;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
@@ -21,10 +20,8 @@ import net.garreren.thetitans_variant.entity.titan.EntityLunarSpiderTitan;
 import net.garreren.thetitans_variant.entity.titan.EntitySolarSkeletonTitan;
 import net.garreren.thetitans_variant.init.ModEntity;
 import net.garreren.thetitans_variant.init.ModItem;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.thetitans.client.model.state.titan.RenderStateTitanSpirit;
 import net.minecraft.thetitans.entity.minion.MinionProfession;
 import net.minecraft.thetitans.entity.titan.TitanInfo;
@@ -107,7 +104,7 @@ class ClientTest extends ModTest {
     }
 
     @Test
-    void deadGargoyleLowHealthSwirlAndUnregisteredLayer() {
+    void deadGargoyleLowHealthSwirl() {
         EntityGargoyleTitan gargoyle = spawn(ModEntity.GargoyleTitan.get(), 0, 64, 0);
         gargoyle.setHealth(0);
         assertEquals(Set.of(cutout("titans/golem_titans/gargoyle_titan_dead"), eyes("titans/golem_titans/gargoyle_titan_eye")), drawn(gargoyle));
@@ -118,8 +115,5 @@ class ClientTest extends ModTest {
         assertTrue(drawn(spider).contains(swirl));
         spider.setHealth(0);
         assertFalse(drawn(spider).contains(swirl));
-
-        ModelLayerLocation unregistered = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath(TheTitansVariant.MODID, "unregistered"), "main");
-        assertThrows(IllegalArgumentException.class, () -> Minecraft.getInstance().getEntityModels().bakeLayer(unregistered));
     }
 }

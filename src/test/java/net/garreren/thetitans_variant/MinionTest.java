@@ -160,12 +160,15 @@ class MinionTest extends ModTest {
         }
         Vec3 flight = all(Arrow.class).stream().map(Entity::getDeltaMovement).reduce(Vec3.ZERO, Vec3::add);
         assertTrue(new Vec3(flight.x, 0, flight.z).normalize().z < -0.9, flight.toString());
-        assertEquals(0, all(Arrow.class).size() % 25);
-        assertEquals(0, all(ThrownPotion.class).size() % 25);
-        assertEquals(0, all(SmallFireball.class).size() % 25);
-        assertTrue(all(ItemEntity.class).stream().allMatch(item -> item.getItem().is(Items.BONE) && item.lifespan < 60));
+        for (int volley : new int[] {all(Arrow.class).size(), all(ThrownPotion.class).size(), all(SmallFireball.class).size()}) {
+            assertTrue(volley > 0 && volley % 25 == 0, String.valueOf(volley));
+        }
+        List<ItemEntity> bones = all(ItemEntity.class);
+        assertFalse(bones.isEmpty());
+        assertTrue(bones.stream().allMatch(item -> item.getItem().is(Items.BONE) && item.lifespan < 60));
         assertTrue(target.hasEffect(MobEffects.WITHER));
-        assertEquals(0, all(LightningBolt.class).size() % 4);
+        int lightning = all(LightningBolt.class).size();
+        assertTrue(lightning > 0 && lightning % 4 == 0, String.valueOf(lightning));
         assertTrue(level.getBlockState(target.blockPosition().below()).isAir());
         assertTrue(target.getHealth() < target.getMaxHealth());
     }
@@ -180,7 +183,11 @@ class MinionTest extends ModTest {
                 || !target.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) || !shooter.hasEffect(MobEffects.INVISIBILITY)); i++) {
             shooter.performRangedAttack(target, 1.0F);
         }
+        assertFalse(all(Arrow.class).isEmpty());
         assertTrue(all(Arrow.class).stream().allMatch(arrow -> arrow.getDeltaMovement().z < 0.0));
+        assertFalse(all(ThrownPotion.class).isEmpty());
+        assertFalse(all(SmallFireball.class).isEmpty());
+        assertTrue(target.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
         assertTrue(ally.hasEffect(MobEffects.INVISIBILITY));
         boolean web = false;
         for (int corner = 0; corner < 8; corner++) {

@@ -9,7 +9,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -28,11 +27,6 @@ public class ClientLevel extends Level {
     }
 
     @Override
-    public long getGameTime() {
-        return server.getGameTime();
-    }
-
-    @Override
     @Nullable
     public Entity getEntity(int id) {
         return server.getEntity(id);
@@ -46,10 +40,5 @@ public class ClientLevel extends Level {
     @Override
     public BlockState getBlockState(BlockPos pos) {
         return server.getBlockState(pos);
-    }
-
-    @Override
-    public List<? extends Player> players() {
-        return server.players();
     }
 }

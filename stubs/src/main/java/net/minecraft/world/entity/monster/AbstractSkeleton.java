@@ -16,7 +16,6 @@ import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RangedBowAttackGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -70,12 +69,8 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
         reassessWeaponGoal();
     }
 
-    // Shoots one arrow at the target, aimed a little high for the drop.
+    // Each kind of skeleton shoots in its own way; the mod's minions override this.
     @Override
     public void performRangedAttack(LivingEntity target, float velocity) {
-        Arrow arrow = new Arrow(level, this, new ItemStack(Items.ARROW), getMainHandItem());
-        double dx = target.getX() - getX(), dy = target.getY(0.3333333333333333) - arrow.getY(), dz = target.getZ() - getZ();
-        arrow.shoot(dx, dy + Math.sqrt(dx * dx + dz * dz) * 0.2, dz, 1.6F, 14 - level.getDifficulty().getId() * 4);
-        level.addFreshEntity(arrow);
     }
 }

@@ -1,12 +1,5 @@
-// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the ender dragon.
+// Stand-in for Minecraft 1.21.4 (host, not rebuilt): the ender dragon, only named here as a target class; none is ever made.
 package net.minecraft.world.entity.boss.enderdragon;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
-
-public class EnderDragon extends Mob {
-    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) {
-        super(type, level);
-    }
+public class EnderDragon {
 }

@@ -5,19 +5,9 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
 public abstract class PlayerEvent extends Event {
-    private final Player player;
-
-    protected PlayerEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return player;
-    }
-
     public static class PlayerLoggedInEvent extends PlayerEvent {
+        // The player who logged in; no handler here reads it.
         public PlayerLoggedInEvent(Player player) {
-            super(player);
         }
     }
 }
