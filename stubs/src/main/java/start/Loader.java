@@ -33,12 +33,12 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterItemModelsEvent;
 import net.neoforged.neoforge.client.event.RegisterRangeSelectItemModelPropertyEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -119,7 +119,7 @@ public final class Loader {
         postToMods(new RegisterPayloadHandlersEvent());
         postToMods(new FMLCommonSetupEvent()).runEnqueuedWork();
 
-        postToMods(new FMLClientSetupEvent());
+        postToMods(new FMLClientSetupEvent()).runEnqueuedWork();
         postToMods(new EntityRenderersEvent.RegisterLayerDefinitions());
         postToMods(new RegisterRangeSelectItemModelPropertyEvent());
         postToMods(new RegisterItemModelsEvent());
@@ -152,9 +152,9 @@ public final class Loader {
         return event;
     }
 
-    /** The player joins the single-player server. */
+    /** The player joins the single-player server: its client logs in. */
     public void logIn(Player player) {
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player));
     }
 
     /** Tables of the toml file: "[[name]]" arrays of key = "value" pairs; other values are skipped. */

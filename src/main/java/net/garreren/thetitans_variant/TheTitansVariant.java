@@ -1,6 +1,7 @@
 package net.garreren.thetitans_variant;
 
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -28,7 +29,7 @@ public class TheTitansVariant {
     public static final String MODID = "thetitans_variant";
     public static final Logger LOGGER = LogManager.getLogger(TheTitansVariant.class);
     
-    public TheTitansVariant(IEventBus modEventBus, ModContainer modContainer) {
+    public TheTitansVariant(IEventBus modEventBus, ModContainer modContainer, Dist dist) {
         ModItem.ITEMS.register(modEventBus);
         ModEntity.REGISTRY.register(modEventBus);
         ModTab.CREATIVE_MODE_TABS.register(modEventBus);
@@ -39,8 +40,12 @@ public class TheTitansVariant {
         
         modEventBus.addListener(this::onCommonSetup);
         
-        modEventBus.addListener(this::registerItemModelProperties);  // Register a handler for the custom property
-        modEventBus.addListener(this::registerItemModelTypes);  // Register a handler for the custom item model type
+        // The item model events and model classes exist only on a client, so a dedicated server
+        // registers neither handler.
+        if (dist == Dist.CLIENT) {
+            modEventBus.addListener(this::registerItemModelProperties);  // Register a handler for the custom property
+            modEventBus.addListener(this::registerItemModelTypes);  // Register a handler for the custom item model type
+        }
     }
     
     private void onCommonSetup(FMLCommonSetupEvent event) {

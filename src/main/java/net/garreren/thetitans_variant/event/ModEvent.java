@@ -8,7 +8,7 @@ import net.minecraft.thetitans.init.ModSound;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.garreren.thetitans_variant.client.model.titan.ModelLunarSpiderTitan;
 import net.garreren.thetitans_variant.client.model.titan.ModelSolarSkeletonTitan;
 import net.garreren.thetitans_variant.entity.titan.EntityLunarSpiderTitan;
@@ -27,7 +27,7 @@ public class ModEvent {
     private static boolean titansRegistered = false;
 
     @SubscribeEvent
-    public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerLogin(ClientPlayerNetworkEvent.LoggingIn event) {
         if (!titansRegistered) {
             registerTitanInfos();
             titansRegistered = true;

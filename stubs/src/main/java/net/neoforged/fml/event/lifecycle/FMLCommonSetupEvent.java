@@ -1,21 +1,5 @@
-// Stand-in for NeoForge 21.4: common setup; work handed to enqueueWork runs on the main thread after the event.
+// Stand-in for NeoForge 21.4: common setup, posted on every mod bus.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.neoforged.bus.api.Event;
-
-public class FMLCommonSetupEvent extends Event {
-    private final List<Runnable> work = new ArrayList<>();
-
-    public void enqueueWork(Runnable runnable) {
-        work.add(runnable);
-    }
-
-    /** Called by the loader once every mod bus has seen the event. */
-    public void runEnqueuedWork() {
-        work.forEach(Runnable::run);
-        work.clear();
-    }
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
 }
