@@ -107,7 +107,7 @@ class ClientTest extends ModTest {
     void deadGargoyleLowHealthSwirl() {
         EntityGargoyleTitan gargoyle = spawn(ModEntity.GargoyleTitan.get(), 0, 64, 0);
         gargoyle.setHealth(0);
-        assertEquals(Set.of(cutout("titans/golem_titans/gargoyle_titan_dead"), eyes("titans/golem_titans/gargoyle_titan_eye")), drawn(gargoyle));
+        assertEquals(Set.of(cutout("titans/golem_titans/gargoyle_titan_dead")), drawn(gargoyle));
 
         String swirl = "energy_swirl(thetitans:textures/entity/64x64_disintigration.png)";
         EntityLunarSpiderTitan spider = spawn(ModEntity.LunarSpiderTitan.get(), 0, 64, 0);

@@ -72,8 +72,9 @@ public class RenderSmallSun extends EntityRenderer<EntitySmallSun, RenderStateSm
         poseStack.mulPose(Axis.XP.rotationDegrees(cameraPitch));
 
         // 效果参数
-        float time = (System.currentTimeMillis() % 10000L) / 1000.0F;
-        // time restarts every 10 s and stays in [0, 10), e.g. 12345 ms gives 2.345. 0xF000F0 packs
+        float time = (float) ((System.currentTimeMillis() / 1000.0) % (4.0 * Math.PI));
+        // time restarts every 4π s, a whole number of periods of every sine below (rates 1.5, 2
+        // and 3), so the sizes do not jump when it wraps. 0xF000F0 packs
         // block light 15 and sky light 15, each shifted left by 4, into the low and high halves,
         // which is the maximum.
         int fullBrightLight = 0xF000F0;

@@ -73,9 +73,10 @@ public class RenderSun extends EntityRenderer<EntitySun, RenderStateSun> {
         poseStack.mulPose(Axis.YP.rotationDegrees(-cameraYaw));
         poseStack.mulPose(Axis.XP.rotationDegrees(cameraPitch));
 
-        // Wall-clock seconds wrapped into [0, 10), so 12345 ms gives 2.345. The animation does not
-        // follow game ticks.
-        float time = (System.currentTimeMillis() % 10000) / 1000.0f;
+        // Wall-clock seconds wrapped into [0, 4π), a whole number of periods of every sine below
+        // (rates 1.5, 2 and 3), so the animation runs on without a jump. It does not follow game
+        // ticks.
+        float time = (float) ((System.currentTimeMillis() / 1000.0) % (4.0 * Math.PI));
         // Packs block light and sky light of 15 each, so the sun ignores world lighting.
         int fullBrightLight = 0xF000F0;
         int defaultOverlay = OverlayTexture.NO_OVERLAY;

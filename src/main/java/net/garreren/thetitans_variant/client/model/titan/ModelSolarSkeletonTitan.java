@@ -334,14 +334,15 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 		// Procedural motion is skipped once deathTicks is positive; the keyframe clips in
 		// setupAnim still run after this.
 		if (entitytitan.deathTicks <= 0) {
-			// Breathing uses cos(age * 0.1), about 63 ticks per cycle. Each spine segment tilts
-			// between -0.0015 pi and 0.0035 pi; the shoulders open from 0 to 0.05 pi.
+			// Breathing uses cos(age * 0.1), about 63 ticks per cycle. Each spine segment adds a tilt
+			// between -0.0015 pi and 0.0035 pi to the look pitch from setupAnim; the shoulders open
+			// from 0 to 0.05 pi.
 			float breath = (float)Math.cos(ageInTicks * 0.1F);
 			if(entitytitan.sendPacketID() == 0) {
-				this.Spine3.xRot = (0.0010F + 0.0025F * breath) * (float) Math.PI;
-				this.Spine4.xRot = (0.0010F + 0.0025F * breath) * (float) Math.PI;
-				this.Spine5.xRot = (0.0010F + 0.0025F * breath) * (float) Math.PI;
-				this.Spine6.xRot = (0.0010F + 0.0025F * breath) * (float) Math.PI;
+				this.Spine3.xRot += (0.0010F + 0.0025F * breath) * (float) Math.PI;
+				this.Spine4.xRot += (0.0010F + 0.0025F * breath) * (float) Math.PI;
+				this.Spine5.xRot += (0.0010F + 0.0025F * breath) * (float) Math.PI;
+				this.Spine6.xRot += (0.0010F + 0.0025F * breath) * (float) Math.PI;
 				this.RightShoulder.zRot = (0.0250F + 0.0250F * breath) * (float) Math.PI;
 				this.LeftShoulder.zRot = (-0.0250F + -0.0250F * breath) * (float) Math.PI;
 			}

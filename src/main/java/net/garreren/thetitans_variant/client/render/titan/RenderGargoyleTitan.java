@@ -37,7 +37,7 @@ public class RenderGargoyleTitan extends MobRenderer<EntityGargoyleTitan, Render
 
                 EntityGargoyleTitan entity = renderState.titan;
 
-                if(entity.getHealth() >= 0.0F) {
+                if(entity.getHealth() > 0.0F) {
                     ModelGargoyleTitan model = new ModelGargoyleTitan(Minecraft.getInstance().getEntityModels().bakeLayer(ModelGargoyleTitan.LAYER_LOCATION));
                     VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
                     model.setupAnim(renderState);
@@ -66,8 +66,7 @@ public class RenderGargoyleTitan extends MobRenderer<EntityGargoyleTitan, Render
 
     @Override
     public ResourceLocation getTextureLocation(RenderStateGargoyleTitan renderState) {
-        // Health of zero or lower selects the dead texture. At exactly 0 the eye layer still
-        // draws, because its check is >= 0.
+        // Health of zero or lower selects the dead texture, and the eye layer then stays dark.
         if(renderState.titan.getHealth() <= 0.0F) {
             return LOCATION_DEAD;
         }
