@@ -27,6 +27,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.thetitans.entity.titan.TitanSpiritManager;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -112,7 +113,7 @@ public final class Main {
 
     /** The player joins the level; the single-player client shows it. */
     public static Player join(ServerLevel level, Loader loader) {
-        Player player = new Player(level, "Dev");
+        Player player = new ServerPlayer(level, "Dev");
         player.setPos(0, 64, 0);
         level.addFreshEntity(player);
         Minecraft minecraft = Minecraft.getInstance();

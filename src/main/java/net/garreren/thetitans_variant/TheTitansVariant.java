@@ -8,7 +8,9 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterItemModelsEvent;
 import net.neoforged.neoforge.client.event.RegisterRangeSelectItemModelPropertyEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.garreren.thetitans_variant.client.render.item.LegacyOverrideSelectItemModel;
+import net.garreren.thetitans_variant.entity.EntitySun;
 import net.garreren.thetitans_variant.init.ModEntity;
 import net.garreren.thetitans_variant.init.ModItem;
 import net.garreren.thetitans_variant.init.ModSound;
@@ -39,6 +41,7 @@ public class TheTitansVariant {
         ModSound.REGISTRY.register(modEventBus);
         
         modEventBus.addListener(this::onCommonSetup);
+        modEventBus.addListener(this::registerPayloads);
         
         // The item model events and model classes exist only on a client, so a dedicated server
         // registers neither handler.
@@ -52,6 +55,11 @@ public class TheTitansVariant {
         // Common setup runs in parallel across mods; enqueueWork defers spawn setup to the main
         // thread after that phase.
         event.enqueueWork(TheTitansVariantSpawn::init);
+    }
+
+    private void registerPayloads(RegisterPayloadHandlersEvent event) {
+        // Registered on both sides; only a client handles it.
+        event.registrar("1").playToClient(EntitySun.SunFlashPacket.TYPE, EntitySun.SunFlashPacket.STREAM_CODEC, EntitySun.SunFlashPacket::handle);
     }
 
     public void registerItemModelProperties(RegisterRangeSelectItemModelPropertyEvent event) {

@@ -147,6 +147,15 @@ class LunarSpiderTitanTest extends ModTest {
     }
 
     @Test
+    void deathAtMidnightBeforeTheBloodMoonStillPlaysId13() {
+        awake();
+        level.setDayTime(18000);
+        titan.hurtServer(level, level.damageSources().generic(), titan.getHealth() + 1);
+        tick(1);
+        assertEquals(13, titan.sendPacketID());
+    }
+
+    @Test
     void bloodMoonRendersBloodyTexturesAndPosesTheModel() {
         awake();
         String normal = drawn();

@@ -16,7 +16,9 @@ import net.garreren.thetitans_variant.entity.EntitySun;
 import net.garreren.thetitans_variant.entity.minion.EntitySolarSkeletonMinion;
 import net.garreren.thetitans_variant.entity.titan.EntitySolarSkeletonTitan;
 import net.garreren.thetitans_variant.init.ModEntity;
+import net.garreren.unknown5473lib.client.screen.ScreenEffectHandler;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.thetitans.entity.minion.MinionProfession;
 import net.minecraft.thetitans.entity.titan.EntityTitanSpirit;
 import net.minecraft.thetitans.init.ModConfigCurrent;
@@ -41,7 +43,7 @@ class SolarSkeletonTitanTest extends ModTest {
     }
 
     private Player victim(double x, double z) {
-        Player victim = new Player(level, "victim");
+        Player victim = new ServerPlayer(level, "victim");
         victim.setPos(x, 64, z);
         level.addFreshEntity(victim);
         return victim;
@@ -153,18 +155,31 @@ class SolarSkeletonTitanTest extends ModTest {
     }
 
     @Test
-    void sunHurtsLivingWithinTwentyWidthsButItsOwnerAndIsRemoved() {
+    void sunHurtsLivingWithinTwentyWidthsButItsOwnerFlashesItsOwnClientThenCarvesShellsAndIsRemoved() {
         EntitySolarSkeletonTitan titan = spawn(ModEntity.SolarSkeletonTitan.get(), 0, 64, 30);
         float health = titan.getHealth();
         Player near = victim(190, 0), far = victim(210, 0);
         EntitySun sun = spawn(ModEntity.Sun.get(), 0, 64, 0);
         sun.setOwner(titan);
+        ScreenEffectHandler.FLASHES.clear();
         tick(1);
-        assertTrue(sun.isRemoved());
         assertTrue(player.getHealth() < 20.0F);
         assertTrue(near.getHealth() < 20.0F);
         assertEquals(20.0F, far.getHealth());
         assertEquals(health, titan.getHealth());
+        // Only this client's player is here: it alone gets a main flash, at full brightness.
+        assertEquals(List.of(255), ScreenEffectHandler.FLASHES.stream().filter(f -> f[0] == 0).map(f -> f[4]).toList());
+        for (int radius = 1; radius <= 20; radius++) {
+            assertFalse(sun.isRemoved());
+            tick(2);
+            // The shell is centred on the air block the sun hit, one above the floor.
+            for (int x = 1 - radius; x < radius; x++) {
+                assertTrue(level.getBlockState(new BlockPos(x, 63, 0)).isAir(), "radius " + radius + " x " + x);
+            }
+            assertFalse(level.getBlockState(new BlockPos(radius + 1, 63, 0)).isAir());
+        }
+        tick(300);
+        assertTrue(sun.isRemoved());
     }
 
     @Test

@@ -366,12 +366,13 @@ public class EntityMeteorite extends ThrowableProjectile implements ITitanProjec
         // A squared distance over 0.01 means the meteorite moved more than 0.1 blocks since the
         // last call.
         if (speed > 0.1 && this.prevPos.distanceToSqr(currentPos) > 0.01) {
-            // One particle per step along the path, e.g. speed 1.0 gives 8 steps. t runs from 0 up
-            // to (steps-1)/steps, so the current position itself gets no particle.
+            // One particle per step along the path from last tick's position, e.g. speed 1.0 gives
+            // 8 steps. t runs from 0 up to (steps-1)/steps, so the current position itself gets no
+            // particle.
             int steps = 3 + (int)(speed * 5);
             for (int i = 0; i < steps; i++) {
                 double t = i / (double)steps;
-                Vec3 trailPos = this.prevPos.lerp(currentPos, t);
+                Vec3 trailPos = new Vec3(this.xo, this.yo, this.zo).lerp(currentPos, t);
 
                 if (i % 3 == 0) {
                     this.level().addParticle(ModParticleTypes.CLOUD_HARD.get(),

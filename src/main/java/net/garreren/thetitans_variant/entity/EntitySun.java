@@ -7,12 +7,16 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.netty.buffer.ByteBuf;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -34,6 +38,8 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.garreren.thetitans_variant.entity.titan.EntityLunarSpiderTitan;
 import net.garreren.thetitans_variant.util.BloodMoonUtil;
 import net.garreren.unknown5473lib.client.screen.ScreenEffectHandler;
@@ -59,15 +65,16 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
      */
     private static final int BLOCKS_PER_TICK = 150000;
     /**
-     * Static, so every sun shares these 4 threads.
+     * Runs each layer task at once on the calling server thread, because the tasks read the level,
+     * which only that thread may touch.
      */
-    private static final ExecutorService EXPLOSION_EXECUTOR = Executors.newFixedThreadPool(4);
+    private static final Executor EXPLOSION_EXECUTOR = Runnable::run;
 
     // Explosion state
     private final Queue<BlockPos> blocksToRemove = new ConcurrentLinkedQueue<>();
     /**
-     * The queue and counters here are written by pool threads and read on the server thread, hence
-     * the concurrent types.
+     * The queue and counters here are filled by the layer tasks and drained by the block removal,
+     * all on the server thread.
      */
     private final AtomicInteger processedBlocks = new AtomicInteger(0);
     private final AtomicInteger totalBlocks = new AtomicInteger(0);
@@ -176,7 +183,10 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
             // that is 10000.
             ActuallyHurtUtill.hurt(new DamageSource(this.level.holderOrThrow(DamageTypes.GENERIC), this.getOwner()), (float)(10000f * this.getSunIntensityLinear() * Math.max((float)ModConfigCurrent.valueAmountPower / 16f, 1)), entityselected);
         }
-        discard();
+        // An armed block removal keeps the entity ticking until finishExplosion removes it.
+        if (!explosionStarted) {
+            discard();
+        }
     }
     /**
      * The clamps act only when the folded time leaves 0 to 12000. For example, a day time of
@@ -240,11 +250,12 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
             // Uses the block's corner, not its center.
             Vec3 explosionPos = new Vec3(explosionCenter.getX(), explosionCenter.getY(), explosionCenter.getZ());
 
-            // Each player within SCREEN_EFFECT_RANGE gets a flash sized by their own distance.
+            // Each player within SCREEN_EFFECT_RANGE is sent its own distance, and its client
+            // shows a flash sized by it.
             serverLevel.players().forEach(player -> {
                 double distance = player.position().distanceTo(explosionPos);
                 if (distance <= SCREEN_EFFECT_RANGE) {
-                    triggerPureWhiteSunFlashForPlayer(distance);
+                    PacketDistributor.sendToPlayer(player, new SunFlashPacket(distance));
                 }
             });
         }
@@ -280,7 +291,7 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
      * Extra aftershocks are added as intensity passes 0.3, 0.6 and 0.8. At or below 0.1 nothing is
      * shown.
      */
-    private void triggerPureWhiteSunFlashForPlayer(double distance) {
+    private static void triggerPureWhiteSunFlashForPlayer(double distance) {
         // Calculate intensity based on distance - closer = more intense
         double intensity = calculateSunExplosionIntensity(distance);
 
@@ -336,7 +347,7 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
      * Distance 0 gives 1.0, 250 gives 0.5^0.6 ≈ 0.66, and 500 or more gives 0, floored to 0.05.
      * That floor is below the 0.1 trigger, so flashes reach only about 489 blocks.
      */
-    private double calculateSunExplosionIntensity(double distance) {
+    private static double calculateSunExplosionIntensity(double distance) {
         double maxRange = SCREEN_EFFECT_RANGE;
         double distanceFactor = 1.0 - Math.min(distance / maxRange, 1.0);
 
@@ -348,20 +359,20 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
     private void calculateNextLayer() {
         if (!(level() instanceof ServerLevel serverLevel)) return;
 
-        // Copied now because currentRadius keeps changing on the server thread while the tasks
-        // run.
-        int radius = currentRadius;
-        int nextRadius = currentRadius + 1;
+        // The shell from the previous radius out to the current one, so the first layer (radius 1)
+        // takes the centre block too.
+        int radius = currentRadius - 1;
+        int nextRadius = currentRadius;
 
-        // Start parallel processing for next layer
-        EXPLOSION_EXECUTOR.submit(() -> {
+        // Compute the next layer
+        EXPLOSION_EXECUTOR.execute(() -> {
             try {
                 int radiusSquared = nextRadius * nextRadius;
 
-                // Process each Y level in parallel
+                // Process each Y level
                 for (int y = -nextRadius; y <= nextRadius; y++) {
                     final int currentY = y;
-                    EXPLOSION_EXECUTOR.submit(() -> {
+                    EXPLOSION_EXECUTOR.execute(() -> {
                         int ySquared = currentY * currentY;
                         if (ySquared > radiusSquared) return;
 
@@ -505,5 +516,23 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
         // 300 ticks reads as 15.0 seconds.
         float duration = explosionTickCount / 20.0F; // Convert ticks to seconds
         System.out.println("Sun explosion completed in " + duration + " seconds. Removed " + processedBlocks.get() + " blocks.");
+    }
+
+    /**
+     * Sent by the server to one player in range of an explosion; that player's client flashes for
+     * the distance it carries.
+     */
+    public record SunFlashPacket(double distance) implements CustomPacketPayload {
+        public static final Type<SunFlashPacket> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("thetitans_variant", "sun_flash"));
+        public static final StreamCodec<ByteBuf, SunFlashPacket> STREAM_CODEC = StreamCodec.composite(ByteBufCodecs.DOUBLE, SunFlashPacket::distance, SunFlashPacket::new);
+
+        @Override
+        public Type<SunFlashPacket> type() {
+            return TYPE;
+        }
+
+        public static void handle(SunFlashPacket packet, IPayloadContext context) {
+            triggerPureWhiteSunFlashForPlayer(packet.distance());
+        }
     }
 }

@@ -774,7 +774,7 @@ public class EntitySolarSkeletonMinion
             float f2 = (float) Math.sqrt(d0 * d0 + d1 * d1);
             setYRot(this.yHeadRot);
             this.yRotO = this.yHeadRot;
-            setDeltaMovement(d0 / f2 * getSpeedD() * getSpeed() + getDeltaMovement().x, getDeltaMovement().y, d1 / f2 * getSpeedD() * getSpeedD() + getDeltaMovement().z);
+            setDeltaMovement(d0 / f2 * getSpeedD() * getSpeed() + getDeltaMovement().x, getDeltaMovement().y, d1 / f2 * getSpeedD() * getSpeed() + getDeltaMovement().z);
         }
     }
 

@@ -691,8 +691,8 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
             if ( this.catchPacketTick() >= this.getAttackAnimationSpeed(340)) {
                 // Particles are client-only. They appear on every tick from tick 340 on, 80 per
                 // tick, within one width of the titan on each axis.
-                if (this.level instanceof net.minecraft.client.multiplayer.ClientLevel) {
-                    net.minecraft.client.multiplayer.ClientLevel level = (net.minecraft.client.multiplayer.ClientLevel)this.level;
+                if (this.level.isClientSide) {
+                    Level level = this.level;
                     for (int l = 0; l < 80; l++) {
                         if (ModConfigCurrent.ForceParticleRendering) {
                             level.addParticle(ParticleTypes.EXPLOSION, true, true, x + Mth.nextInt(RandomSource.create(), -(int)this.getBbWidth(), (int)this.getBbWidth()), y + Mth.nextInt(RandomSource.create(), -(int)this.getBbWidth(), (int)this.getBbWidth()), z + Mth.nextInt(RandomSource.create(), -(int)this.getBbWidth(), (int)this.getBbWidth()), 0.0D, 0.0D, 0.0D);

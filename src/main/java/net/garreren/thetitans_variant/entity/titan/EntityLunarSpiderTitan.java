@@ -266,7 +266,7 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
 		// While spawned and at midnight, any requested animation other than 0 or 11 is replaced by
 		// 110 until the blood moon flag is set, so the blood moon phase runs before any attack.
 		// Callers that must keep a specific ID clear the spawn flag first.
-		if (this.getSpawn() && this.getHealth() >= 0 && isMidnight(this.level()) && !this.isBloodMoon() && id != 0 && id != 11) {
+		if (this.getSpawn() && this.getHealth() > 0 && isMidnight(this.level()) && !this.isBloodMoon() && id != 0 && id != 11) {
 			super.setAnimatedID(110);
 		} else {
             super.setAnimatedID(id);

@@ -420,7 +420,7 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
             // 更新能量系统
             updateFlareEnergy(totalTime);
             float flareIntensity = checkFlareTrigger(totalTime);
-            lastFlareIntensity = flareIntensity;
+            if (flareIntensity > 0) lastFlareIntensity = flareIntensity;
 
             // 计算渐弱的爆发效果
             if (flareIntensity == 0 && lastFlareIntensity > 0) {
@@ -512,9 +512,9 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
                 float whiteFactor = max;
                 float redFactor = 1.0f - whiteFactor * 0.3f; // 只保留30%颜色
 
-                r = (int)(255 * (0.2f + 0.8f * whiteFactor) + 200 * redFactor);
-                g = (int)(255 * (0.15f + 0.85f * whiteFactor) + 160 * redFactor);
-                b = (int)(255 * (0.1f + 0.9f * whiteFactor) + 100 * redFactor);
+                r = (int) Math.min(255, 255 * (0.2f + 0.8f * whiteFactor) + 200 * redFactor);
+                g = (int) Math.min(255, 255 * (0.15f + 0.85f * whiteFactor) + 160 * redFactor);
+                b = (int) Math.min(255, 255 * (0.1f + 0.9f * whiteFactor) + 100 * redFactor);
             }
 
             // 确保内层比外层更亮

@@ -18,6 +18,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         super(dimension, false);
     }
 
+    /** Every player in a server level is a ServerPlayer. */
+    public List<ServerPlayer> players() {
+        return players.stream().map(ServerPlayer.class::cast).toList();
+    }
+
     @Override
     public ServerLevel getLevel() {
         return this;

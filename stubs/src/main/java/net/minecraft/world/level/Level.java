@@ -131,10 +131,6 @@ public abstract class Level {
         return null;
     }
 
-    public List<? extends Player> players() {
-        return players;
-    }
-
     public List<Entity> getEntities(Entity except, AABB box) {
         return getEntities(except, box, e -> true);
     }

@@ -42,7 +42,7 @@ public class EventSolarDescendant {
         this.HurtMagnification = HurtMagnification;
         this.Range = Range;
         this.isAir = isAir;
-        this.AirRange = stopTick;
+        this.AirRange = AirRange;
         Level world = entity.level();
         double x = entity.getX();
         double y = entity.getY();
