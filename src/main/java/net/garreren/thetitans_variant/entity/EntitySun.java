@@ -433,9 +433,7 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
         // Counted on both sides before the side check.
         explosionTickCount++;
 
-        if (level().isClientSide || !(level() instanceof ServerLevel)) return;
-
-        ServerLevel serverLevel = (ServerLevel) level();
+        if (level().isClientSide || !(level() instanceof ServerLevel serverLevel)) return;
 
         // Radius grows by one on every even tick: tick 2 gives 1, and tick 300 gives 150.
         if (explosionTickCount % 2 == 0 && currentRadius < EXPLOSION_RADIUS) {

@@ -46,8 +46,7 @@ public class ModEvent {
                         (type, world) -> {
                             // The factory ignores its type argument and always builds from the
                             // registered holder's type.
-                            EntitySolarSkeletonTitan titan = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), world);
-                            return titan;
+                            return new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), world);
                         },
                         ModEntity.SolarSkeletonTitan.get(),
                         100000.0f,

@@ -1,7 +1,6 @@
 package net.garreren.thetitans_variant.init;
 
 import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -35,18 +34,17 @@ public class ModRenderer
         // Client setup runs in parallel across mods and the renderer map is not thread-safe, so
         // the registrations are enqueued to run on the main thread after that phase.
         event.enqueueWork(() -> {
-            // The raw EntityType cast lets each renderer constructor be passed whatever the holder's
-            // generic type is. Every entity type that is spawned on the client needs an entry here.
-            EntityRenderers.register((EntityType) ModEntity.SolarSkeletonTitan.get(), RenderSolarSkeletonTitan::new);
-            EntityRenderers.register((EntityType) ModEntity.GargoyleTitan.get(), RenderGargoyleTitan::new);
-            EntityRenderers.register((EntityType) ModEntity.LunarSpiderTitan.get(), RenderLunarSpiderTitan::new);
+            // Every entity type that is spawned on the client needs an entry here.
+            EntityRenderers.register(ModEntity.SolarSkeletonTitan.get(), RenderSolarSkeletonTitan::new);
+            EntityRenderers.register(ModEntity.GargoyleTitan.get(), RenderGargoyleTitan::new);
+            EntityRenderers.register(ModEntity.LunarSpiderTitan.get(), RenderLunarSpiderTitan::new);
 
-            EntityRenderers.register((EntityType) ModEntity.SolarSkeletonMinion.get(), RenderSolarSkeletonMinion::new);
-            EntityRenderers.register((EntityType) ModEntity.LunarSpiderMinion.get(), RenderLunarSpiderMinion::new);
+            EntityRenderers.register(ModEntity.SolarSkeletonMinion.get(), RenderSolarSkeletonMinion::new);
+            EntityRenderers.register(ModEntity.LunarSpiderMinion.get(), RenderLunarSpiderMinion::new);
 
-            EntityRenderers.register((EntityType) ModEntity.Sun.get(), RenderSun::new);
-            EntityRenderers.register((EntityType) ModEntity.SmallSun.get(), RenderSmallSun::new);
-            EntityRenderers.register((EntityType) ModEntity.METEORITE.get(), RenderMeteorite::new);
+            EntityRenderers.register(ModEntity.Sun.get(), RenderSun::new);
+            EntityRenderers.register(ModEntity.SmallSun.get(), RenderSmallSun::new);
+            EntityRenderers.register(ModEntity.METEORITE.get(), RenderMeteorite::new);
         });
     }
 

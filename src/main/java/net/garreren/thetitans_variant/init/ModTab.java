@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -20,7 +19,7 @@ public class ModTab {
      */
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> THE_TITANS_VARIANT_TITAN_EGG = CREATIVE_MODE_TABS.register("the_titans_variant_titan_spawn_egg_tab", () -> CreativeModeTab.builder()
             .backgroundTexture(ResourceLocation.fromNamespaceAndPath("thetitans", "textures/gui/tab/tab_items_titan.png"))
-            .icon(() -> new ItemStack((ItemLike) ModItem.SolarSkeletonTitanSpawnEgg.get()))
+            .icon(() -> new ItemStack(ModItem.SolarSkeletonTitanSpawnEgg.get()))
             .title(Component.translatable("itemGroup.the_titans_variant_titan_spawn_egg_tab"))
             .displayItems((pParameters, pOutput) -> {
                         // Items show in the order they are accepted here. A DeferredItem is itself
@@ -42,7 +41,7 @@ public class ModTab {
      */
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> THE_TITANS_VARIANT_Minion_EGG = CREATIVE_MODE_TABS.register("the_titans_variant_spawn_egg_tab", () -> CreativeModeTab.builder()
             .backgroundTexture(ResourceLocation.fromNamespaceAndPath("thetitans", "textures/gui/tab/tab_items_egg.png"))
-            .icon(() -> new ItemStack((ItemLike) ModItem.SolarSkeletonLordSpawnEgg.get()))
+            .icon(() -> new ItemStack(ModItem.SolarSkeletonLordSpawnEgg.get()))
             .title(Component.translatable("itemGroup.the_titans_variant_spawn_egg_tab"))
             .displayItems((pParameters, pOutput) -> {
                         pOutput.accept(ModItem.SolarSkeletonLordSpawnEgg.get());

@@ -760,7 +760,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
             // 200, which is 10 rolls. Tick 200 then adds one more at 696.
             if(this.deathTicks>150 && deathTicks%5==0) {
                 if (!this.level().isClientSide() && this.level() instanceof ServerLevel level && net.minecraft.thetitans.util.WorldUtil.dombLoot(level)) {
-                    this.dropAllDeathLoot((ServerLevel) this.level(), this.damageSources().generic());
+                    this.dropAllDeathLoot(level, this.damageSources().generic());
                 }
             }
             if (this.deathTicks>=180 && this.deathTicks<=200) {
@@ -798,7 +798,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
                 // loot is allowed, but the entity is removed either way.
                 if (!this.level().isClientSide() && !this.isRemoved()) {
                     if (this.level() instanceof ServerLevel dropLevel && net.minecraft.thetitans.util.WorldUtil.dombLoot(dropLevel)) {
-                        this.dropAllDeathLoot((ServerLevel) this.level(), this.damageSources().generic());
+                        this.dropAllDeathLoot(dropLevel, this.damageSources().generic());
                         this.level().broadcastEntityEvent(this, (byte)60);
                     }
                     this.remove(RemovalReason.KILLED);
@@ -915,10 +915,10 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
                 if (!this.level().isClientSide()) {
                     this.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 200));
                 }
-                for (Entity count : this.level().getEntities(this, this.getBoundingBox().inflate(32, 32, 32))) {
-                    if (count instanceof EntityLunarSpiderMinion) {
+                for (Entity entity : this.level().getEntities(this, this.getBoundingBox().inflate(32, 32, 32))) {
+                    if (entity instanceof EntityLunarSpiderMinion minion) {
                         if (!this.level().isClientSide()) {
-                            ((EntityLunarSpiderMinion) count).addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 200));
+                            minion.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 200));
                         }
                     }
                 }

@@ -71,7 +71,6 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.equipment.ArmorType;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -113,30 +112,30 @@ public class EntitySolarSkeletonMinion
     private float heightOffset = 0.5F;
 
     public EntitySolarSkeletonMinion(EntityType<? extends EntitySolarSkeletonMinion> entityType, Level level) {
-        super((EntityType) entityType, level);
+        super(entityType, level);
         this.getNavigation().getNodeEvaluator().setCanOpenDoors(true);
         this.getNavigation().getNodeEvaluator().setCanPassDoors(true);
         this.getNavigation().getNodeEvaluator().setCanWalkOverFences(true);
         if (this.getProfession() == MinionProfession.Templar) {
-            EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion((EntityType<EntitySolarSkeletonMinion>) ModEntity.SolarSkeletonMinion.get(), level());
-            skeletonMinion.setPos((double) this.getX(), (double) this.getY(), (double) this.getZ());
+            EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion(ModEntity.SolarSkeletonMinion.get(), level());
+            skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
             skeletonMinion.setYRot(this.getYRot());
             skeletonMinion.setBaby(this.isBaby());
             skeletonMinion.setVillager(this.isVillager());
             skeletonMinion.setProfession(MinionProfession.Guardian);
             skeletonMinion.setHealth(this.getMaxHealth());
-            level().addFreshEntity((Entity) skeletonMinion);
+            level().addFreshEntity(skeletonMinion);
         }
         if (this.getProfession() == MinionProfession.Lord) {
             for (int k = 0; k < 3; k++) {
-                EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion((EntityType<EntitySolarSkeletonMinion>) ModEntity.SolarSkeletonMinion.get(), level());
-                skeletonMinion.setPos((double) this.getX(), (double) this.getY(), (double) this.getZ());
+                EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion(ModEntity.SolarSkeletonMinion.get(), level());
+                skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
                 skeletonMinion.setYRot(this.getYRot());
                 skeletonMinion.setBaby(this.isBaby());
                 skeletonMinion.setVillager(this.isVillager());
                 skeletonMinion.setProfession(MinionProfession.Guardian);
                 skeletonMinion.setHealth(this.getMaxHealth());
-                level().addFreshEntity((Entity) skeletonMinion);
+                level().addFreshEntity(skeletonMinion);
             }
         }
     }
@@ -153,7 +152,7 @@ public class EntitySolarSkeletonMinion
         if (this.getProfession().getId() <= MinionProfession.Templar.getId() && this.getProfession().getId() > MinionProfession.Loyalist.getId()) {
             int random2 = new Random().nextInt(3); // 0-2 помощника
             for (int k = 0; k < random2; k++) {
-                EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion((EntityType<EntitySolarSkeletonMinion>) ModEntity.SolarSkeletonMinion.get(), this.level());
+                EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion(ModEntity.SolarSkeletonMinion.get(), this.level());
                 skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
                 skeletonMinion.setYRot(this.getYRot());
                 skeletonMinion.setBaby(this.isBaby());
@@ -190,7 +189,7 @@ public class EntitySolarSkeletonMinion
     }
 
     public void setVillager(boolean villager) {
-        this.entityData.set(VILLAGER, Boolean.valueOf(villager));
+        this.entityData.set(VILLAGER, villager);
     }
 
 
@@ -218,8 +217,8 @@ public class EntitySolarSkeletonMinion
         super.registerGoals();
         this.goalSelector.addGoal(0, new FloatGoal(this));
         this.goalSelector.addGoal(0, new BreakDoorGoal(this, difficulty -> true));
-        this.targetSelector.addGoal(1, new HurtByTargetGoal(this, new Class[0]).setAlertOthers(new Class[]{EntitySolarSkeletonMinion.class}));
-        this.targetSelector.addGoal(1, new HurtByTargetGoal(this, new Class[0]).setAlertOthers(new Class[]{AbstractSkeleton.class}));
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers(EntitySolarSkeletonMinion.class));
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers(AbstractSkeleton.class));
         // Ignores its own class, skeleton titans, any skeleton, dead entities, and players in
         // creative or spectator mode.
         this.targetSelector.addGoal(0, new EntityAINearestTargetTitan(this, LivingEntity.class, 20, false, false, ((entity, level) ->
@@ -228,8 +227,7 @@ public class EntitySolarSkeletonMinion
 
 
     public boolean player(Entity entity) {
-        if (entity instanceof Player) {
-            Player player = (Player) entity;
+        if (entity instanceof Player player) {
             if (player.isCreative() || player.isSpectator()) {
                 return false;
             }
@@ -309,11 +307,11 @@ public class EntitySolarSkeletonMinion
     }
 
     public void setMinionType(int v) {
-        this.entityData.set(MINION_TYPE, Integer.valueOf(v));
+        this.entityData.set(MINION_TYPE, v);
     }
 
     public int getMinionType() {
-        return (this.entityData.get(MINION_TYPE)).intValue();
+        return this.entityData.get(MINION_TYPE);
     }
 
     /**
@@ -341,8 +339,8 @@ public class EntitySolarSkeletonMinion
 
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
-        builder.define(MINION_TYPE, Integer.valueOf(0));
-        builder.define(VILLAGER, Boolean.valueOf(false));
+        builder.define(MINION_TYPE, 0);
+        builder.define(VILLAGER, false);
 
     }
 
@@ -351,14 +349,14 @@ public class EntitySolarSkeletonMinion
         super.addAdditionalSaveData(tag);
         // The profession is stored as the synced integer under the key "profession" and read back
         // through MinionProfession.byId.
-        tag.putInt("profession", (this.entityData.get(MINION_TYPE)).intValue());
+        tag.putInt("profession", this.entityData.get(MINION_TYPE));
         tag.putBoolean("IsVillager", this.isVillager());
     }
 
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
         if (tag.contains("profession")) {
-            this.entityData.set(MINION_TYPE, Integer.valueOf(tag.getInt("profession")));
+            this.entityData.set(MINION_TYPE, tag.getInt("profession"));
             this.profession = MinionProfession.byId(tag.getInt("profession"));
             setProfession(MinionProfession.byId(tag.getInt("profession")));
         }
@@ -762,7 +760,7 @@ public class EntitySolarSkeletonMinion
     }
 
     public void walk() {
-        if (getTarget() != null && distanceToSqr((Entity) getTarget()) > getBbHeight()) {
+        if (getTarget() != null && distanceToSqr(getTarget()) > getBbHeight()) {
             float f3 = (getRandom().nextFloat() - 0.5F) * getBbWidth();
             float f4 = (getRandom().nextFloat() - 0.5F) * getBbHeight();
             float f5 = (getRandom().nextFloat() - 0.5F) * getBbWidth();
@@ -780,7 +778,7 @@ public class EntitySolarSkeletonMinion
 
     public void look() {
         if (getTarget() != null) {
-            getLookControl().setLookAt((Entity) getTarget(), 30.0F, 30.0F);
+            getLookControl().setLookAt(getTarget(), 30.0F, 30.0F);
             lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(getTarget().getX(), getTarget().getEyeY(), getTarget().getZ()));
         }
     }
@@ -813,9 +811,9 @@ public class EntitySolarSkeletonMinion
                             double d1 = this.getRandom().nextGaussian() * 0.02D;
                             double d2 = this.getRandom().nextGaussian() * 0.02D;
                             this.level().addParticle(ParticleTypes.HEART,
-                                    ally.getX() + (double) (this.getRandom().nextFloat() * ally.getBbWidth() * 2.0F) - (double) ally.getBbWidth(),
-                                    ally.getY() + 0.5D + (double) (this.getRandom().nextFloat() * ally.getBbHeight()),
-                                    ally.getZ() + (double) (this.getRandom().nextFloat() * ally.getBbWidth() * 2.0F) - (double) ally.getBbWidth(),
+                                    ally.getX() + this.getRandom().nextFloat() * ally.getBbWidth() * 2.0F - ally.getBbWidth(),
+                                    ally.getY() + 0.5D + this.getRandom().nextFloat() * ally.getBbHeight(),
+                                    ally.getZ() + this.getRandom().nextFloat() * ally.getBbWidth() * 2.0F - ally.getBbWidth(),
                                     d0, d1, d2);
                         }
                         ally.heal(4.0F * ModConfigCurrent.valueAmountPower);
@@ -831,8 +829,8 @@ public class EntitySolarSkeletonMinion
                     // At most 40 minions within a cube of ±50 blocks, this one included, and only
                     // when it has no master.
                     if (getskeletonMinionQuantity(50.0F) <= 40 && this.getMaster() == null) {
-                        EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion((EntityType<EntitySolarSkeletonMinion>) ModEntity.SolarSkeletonMinion.get(), level());
-                        skeletonMinion.setPos((double) this.getX(), (double) this.getY(), (double) this.getZ());
+                        EntitySolarSkeletonMinion skeletonMinion = new EntitySolarSkeletonMinion(ModEntity.SolarSkeletonMinion.get(), level());
+                        skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
                         skeletonMinion.setYRot(this.getYRot());
                         skeletonMinion.setBaby(this.isBaby());
                         skeletonMinion.setVillager(this.isVillager());
@@ -841,7 +839,7 @@ public class EntitySolarSkeletonMinion
                         int randomType = new Random().nextInt(this.getProfession().getId());
                         skeletonMinion.setProfession(MinionProfession.byId(randomType));
                         skeletonMinion.setHealth(this.getMaxHealth());
-                        level().addFreshEntity((Entity) skeletonMinion);
+                        level().addFreshEntity(skeletonMinion);
                     }
                 }
 
@@ -855,9 +853,9 @@ public class EntitySolarSkeletonMinion
                 if (!this.onGround()) {
                     for (int i = 0; i < 3; i++) {
                         this.level().addParticle(ParticleTypes.POOF,
-                                this.getX() + (this.getRandom().nextDouble() - 0.5D) * (double) this.getBbWidth(),
+                                this.getX() + (this.getRandom().nextDouble() - 0.5D) * this.getBbWidth(),
                                 this.getY(),
-                                this.getZ() + (this.getRandom().nextDouble() - 0.5D) * (double) this.getBbWidth(),
+                                this.getZ() + (this.getRandom().nextDouble() - 0.5D) * this.getBbWidth(),
                                 0.0, 0.0, 0.0);
                     }
                 } else {
@@ -1000,10 +998,10 @@ public class EntitySolarSkeletonMinion
 
 
                         if (this.getRandom().nextInt(5) == 0)
-                            spawnAtLocation(serverLevel, new ItemStack((ItemLike) ModItem.Pleasant_Blade_Seed.get()), 0.0F);
+                            spawnAtLocation(serverLevel, new ItemStack(ModItem.Pleasant_Blade_Seed.get()), 0.0F);
 
                         if (this.getRandom().nextInt(100) == 0) {
-                            spawnAtLocation(serverLevel, new ItemStack((ItemLike) ModItem.Malgrum_seeds.get()), 0.0F);
+                            spawnAtLocation(serverLevel, new ItemStack(ModItem.Malgrum_seeds.get()), 0.0F);
                         }
 
                         j = 2 + this.getRandom().nextInt(5);
@@ -1060,8 +1058,7 @@ public class EntitySolarSkeletonMinion
         dropExperience(dropLevel, damageSource.getEntity());
         int i = 0;
         Entity entity = damageSource.getEntity();
-        if (entity instanceof Player) {
-            Player player = (Player) entity;
+        if (entity instanceof Player player) {
             i = EnchantmentHelper.getItemEnchantmentLevel(this.level.registryAccess().holderOrThrow(Enchantments.LOOTING), player.getMainHandItem());
         }
 
@@ -1080,7 +1077,7 @@ public class EntitySolarSkeletonMinion
     @Override
     protected SoundEvent getAmbientSound() {
         if (getProfession() == MinionProfession.Lord)
-            return (SoundEvent) ModSound.get("titan.witherskeleton.living");
+            return ModSound.get("titan.witherskeleton.living");
         return super.getAmbientSound();
     }
 
@@ -1088,7 +1085,7 @@ public class EntitySolarSkeletonMinion
     protected SoundEvent getHurtSound(DamageSource damageSource) {
 
         if (getProfession() == MinionProfession.Lord)
-            return (SoundEvent) ModSound.get("titan.witherskeleton.grunt");
+            return ModSound.get("titan.witherskeleton.grunt");
 
         return super.getHurtSound(damageSource);
     }
@@ -1096,7 +1093,7 @@ public class EntitySolarSkeletonMinion
     @Override
     protected SoundEvent getDeathSound() {
         if (getProfession() == MinionProfession.Lord)
-            return (SoundEvent) ModSound.get("titan.witherskeleton.death");
+            return ModSound.get("titan.witherskeleton.death");
         return super.getDeathSound();
     }
 
@@ -1132,7 +1129,7 @@ public class EntitySolarSkeletonMinion
 
                         if (level() instanceof ServerLevel serverLevel) {
                             if (WorldUtil.dombLoot(serverLevel)) {
-                                dropAllDeathLoot((ServerLevel) this.level(), damageSources().generic());
+                                dropAllDeathLoot(serverLevel, damageSources().generic());
                             }
                         }
 
@@ -1159,16 +1156,16 @@ public class EntitySolarSkeletonMinion
                 if (getProfession() == MinionProfession.Lord && random.nextFloat() < 0.01F) {
                     if (this.isVillager()) {
                         EntitySolarSkeletonTitan skeletonMinion = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
-                        skeletonMinion.setPos((double) this.getX(), (double) this.getY(), (double) this.getZ());
+                        skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
                         skeletonMinion.setYRot(this.getYRot());
                         skeletonMinion.setBaby(this.isBaby());
-                        level().addFreshEntity((Entity) skeletonMinion);
+                        level().addFreshEntity(skeletonMinion);
                     } else {
                         EntitySolarSkeletonTitan skeletonMinion = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
-                        skeletonMinion.setPos((double) this.getX(), (double) this.getY(), (double) this.getZ());
+                        skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
                         skeletonMinion.setYRot(this.getYRot());
                         skeletonMinion.setBaby(this.isBaby());
-                        level().addFreshEntity((Entity) skeletonMinion);
+                        level().addFreshEntity(skeletonMinion);
                     }
                 }
 
@@ -1189,7 +1186,7 @@ public class EntitySolarSkeletonMinion
 
                     if (level() instanceof ServerLevel serverLevel) {
                         if (WorldUtil.dombLoot(serverLevel)) {
-                            dropAllDeathLoot((ServerLevel) this.level(), damageSources().generic());
+                            dropAllDeathLoot(serverLevel, damageSources().generic());
                             this.level().broadcastEntityEvent(this, (byte) 60);
                         }
                     }
@@ -1208,10 +1205,10 @@ public class EntitySolarSkeletonMinion
 
         // Squared distance below the target's width squared plus 36, about 6 blocks for a thin
         // target, turns the ranged attack into a melee hit, which also sets the target on fire.
-        if (this.distanceToSqr((Entity) target) < (target.getBbWidth() * target.getBbWidth()) + 36.0D) {
+        if (this.distanceToSqr(target) < (target.getBbWidth() * target.getBbWidth()) + 36.0D) {
 
             if (level() instanceof ServerLevel serverLevel) {
-                doHurtTarget(serverLevel, (Entity) target);
+                doHurtTarget(serverLevel, target);
             }
 
         } else {
@@ -1226,7 +1223,7 @@ public class EntitySolarSkeletonMinion
                 for (int i = 0; i < 25; i++) {
                     // These arrows are removed on any block hit, so they never stick in the ground
                     // and cannot be picked up.
-                    Arrow arrow = new Arrow(this.level(), (LivingEntity) this, new ItemStack(Items.ARROW), (ItemStack) null) {
+                    Arrow arrow = new Arrow(this.level(), this, new ItemStack(Items.ARROW), null) {
                         protected void onHit(HitResult result) {
                             super.onHit(result);
                             if (result.getType() == HitResult.Type.BLOCK) {
@@ -1245,7 +1242,7 @@ public class EntitySolarSkeletonMinion
                     double d0 = vec3.x * d8;
                     double d1 = vec3.y * d8 + 1.0D;
                     double d2 = vec3.z * d8;
-                    arrow.setOwner((Entity) this);
+                    arrow.setOwner(this);
                     arrow.setPos(this.getX(), getY() + getEyeHeight(), this.getZ());
                     arrow.shoot(d0, d1, d2, 4.0F, 45.0F);
                     arrow.setCritArrow(true);
@@ -1256,13 +1253,13 @@ public class EntitySolarSkeletonMinion
                             (velocity * 2.0F + this.getRandom().nextGaussian() * 0.25D + (this.level().getDifficulty().getId() * 0.11F)) * ModConfigCurrent.valueAmountPower);
 
                     if (!this.level().isClientSide())
-                        this.level().addFreshEntity((Entity) arrow);
+                        this.level().addFreshEntity(arrow);
                 }
             } else if (randomInt == 1) { // Potions
 
                 for (int i = 0; i < 25; i++) {
                     ItemStack itemStack = PotionContents.createItemStack(Items.SPLASH_POTION, Potions.HARMING);
-                    ThrownPotion thrownPotion = new ThrownPotion(this.level(), (LivingEntity) this, itemStack);
+                    ThrownPotion thrownPotion = new ThrownPotion(this.level(), this, itemStack);
                     thrownPotion.setItem(itemStack);
 
                     // Healing potions hurt undead, so undead targets get Healing instead of
@@ -1284,7 +1281,7 @@ public class EntitySolarSkeletonMinion
                     thrownPotion.shoot(d0, d1 + d3 * (double) 0.2F, d2, 2.0F, 25.0F);
 
                     if (!this.level().isClientSide()) {
-                        this.level().addFreshEntity((Entity) thrownPotion);
+                        this.level().addFreshEntity(thrownPotion);
                     }
                 }
             } else if (randomInt == 2) { // Blaze
@@ -1297,23 +1294,23 @@ public class EntitySolarSkeletonMinion
 
                     if (!isSilent()) {
 
-                        level().levelEvent((Player) null, 1018,
+                        level().levelEvent(null, 1018,
                                 blockPosition(), 0);
                     }
 
                     // The gaussian term, scaled by 9, spreads the fireballs sideways around the
                     // line to the target.
-                    SmallFireball smallFireball = new SmallFireball(this.level(), (LivingEntity) this, new Vec3(d0 + this.getRandom().nextGaussian() * d3, d1, d2 + this.getRandom().nextGaussian() * d3));
+                    SmallFireball smallFireball = new SmallFireball(this.level(), this, new Vec3(d0 + this.getRandom().nextGaussian() * d3, d1, d2 + this.getRandom().nextGaussian() * d3));
                     smallFireball.setPos(this.getX(), this.getY() + 2.0D, this.getZ());
 
                     if (!this.level().isClientSide()) {
-                        this.level().addFreshEntity((Entity) smallFireball);
+                        this.level().addFreshEntity(smallFireball);
                     }
                 }
             } else if (randomInt == 3) { // Wither Skel
 
                 this.playSound(SoundEvents.SKELETON_DEATH, 1.0F, 0.5F);
-                this.playSound((SoundEvent) SoundEvents.GENERIC_EXPLODE.value(), 4.0F, (1.0F
+                this.playSound(SoundEvents.GENERIC_EXPLODE.value(), 4.0F, (1.0F
                         + (this.level().getRandom().nextFloat() - this.level().getRandom().nextFloat()) * 0.2F)
                         * 0.7F);
 
@@ -1329,7 +1326,7 @@ public class EntitySolarSkeletonMinion
                     itemEntity.push(0.0D, 1.0D, 0.0D);
 
                     if (!this.level().isClientSide())
-                        this.level().addFreshEntity((Entity) itemEntity);
+                        this.level().addFreshEntity(itemEntity);
                 }
 
                 if (!this.level().isClientSide()) {
@@ -1342,14 +1339,14 @@ public class EntitySolarSkeletonMinion
             } else if (randomInt == 4) { // Lightning
 
                 if (!this.level().isClientSide())
-                    this.level().explode((Entity) this, target.getX(), target.getY(), target.getZ(), 2.0F * target.getBbWidth(), false, Level.ExplosionInteraction.MOB);
+                    this.level().explode(this, target.getX(), target.getY(), target.getZ(), 2.0F * target.getBbWidth(), false, Level.ExplosionInteraction.MOB);
                 // A fixed 100 × valueAmountPower damage, dealt whether or not the bolts hit.
                 target.hurt(damageSources().lightningBolt(), 100.0F * ModConfigCurrent.valueAmountPower);
                 for (int i = 0; i < 4; i++) {
                     LightningBolt lightningBolt = new LightningBolt(EntityType.LIGHTNING_BOLT, level());
                     lightningBolt.setPos(target.getX(), target.getY(), target.getZ());
                     if (!this.level().isClientSide())
-                        this.level().addFreshEntity((Entity) lightningBolt);
+                        this.level().addFreshEntity(lightningBolt);
                 }
             }
         }

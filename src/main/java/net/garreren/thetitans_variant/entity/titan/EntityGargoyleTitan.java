@@ -53,7 +53,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -105,11 +104,11 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
         return LivingEntity.createLivingAttributes()
                 .add(Attributes.KNOCKBACK_RESISTANCE, 1000.0D)
                 .add(Attributes.FOLLOW_RANGE, 512.0D)
-                .add(Attributes.MAX_HEALTH, (double)(350000.0F))
+                .add(Attributes.MAX_HEALTH, 350000.0F)
                 .add(Attributes.ATTACK_KNOCKBACK, 0.0D)
-                .add(Attributes.ARMOR, (double) 24.0F)
-                .add(Attributes.STEP_HEIGHT, (double)(200.0F))
-                .add(Attributes.ATTACK_DAMAGE, (double) 28000.0F);
+                .add(Attributes.ARMOR, 24.0F)
+                .add(Attributes.STEP_HEIGHT, 200.0F)
+                .add(Attributes.ATTACK_DAMAGE, 28000.0F);
     }
 
     public EntityGargoyleTitan(EntityType<? extends EntityGargoyleTitan> type, Level worldIn) {
@@ -142,15 +141,15 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
 
         // Revenge targeting runs at priority 1, so the nearest-target selectors at priority 0 win
         // when both apply.
-        this.targetSelector.addGoal(1, new HurtByTargetGoal(this, new Class[0]));
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
         // Each target predicate skips this class, other gargoyle titans, iron golems and entities
         // with no health left, before it asks player(entity).
         this.targetSelector.addGoal(0, new net.minecraft.thetitans.entity.ai.EntityAINearestTargetTitan(this, Monster.class, 0, false, false, (entity, WorldIn) ->
-                !entity.getClass().equals(this.getClass()) && !(entity instanceof net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan) && !(entity instanceof IronGolem) && entity.getHealth() > (float) 0 && player(entity)));
+                !entity.getClass().equals(this.getClass()) && !(entity instanceof net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan) && !(entity instanceof IronGolem) && entity.getHealth() > 0 && player(entity)));
         this.targetSelector.addGoal(0, new net.minecraft.thetitans.entity.ai.EntityAINearestTargetTitan(this, EnderDragon.class, 0, false, false, (entity, WorldIn) ->
-                !entity.getClass().equals(this.getClass()) && !(entity instanceof net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan) && !(entity instanceof IronGolem) && entity.getHealth() > (float) 0 && player(entity)));
+                !entity.getClass().equals(this.getClass()) && !(entity instanceof net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan) && !(entity instanceof IronGolem) && entity.getHealth() > 0 && player(entity)));
         this.targetSelector.addGoal(0, new net.minecraft.thetitans.entity.ai.EntityAINearestTargetTitan(this, BaseTitanEntity.class, 0, false, false, (entity, WorldIn) ->
-                !entity.getClass().equals(this.getClass()) && !(entity instanceof net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan) && !(entity instanceof IronGolem) && entity.getHealth() > (float) 0 && player(entity)));
+                !entity.getClass().equals(this.getClass()) && !(entity instanceof net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan) && !(entity instanceof IronGolem) && entity.getHealth() > 0 && player(entity)));
         this.goalSelector.addGoal(3, new FloatGoal(this));
         // Both look goals only run while isLook() holds, on top of their normal conditions.
         this.goalSelector.addGoal(3, new LookAtPlayerGoal(this, Player.class, 10.0f){
@@ -351,13 +350,13 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
     }
     @Nullable
     protected SoundEvent getAmbientSound() {
-        return (SoundEvent) ModSound.get("titan.gargoyle.living");
+        return ModSound.get("titan.gargoyle.living");
     }
     protected SoundEvent getHurtSound(final DamageSource damageSource) {
-        return (SoundEvent) ModSound.get("titan.gargoyle.grunt");
+        return ModSound.get("titan.gargoyle.grunt");
     }
     protected SoundEvent getDeathSound() {
-        return (SoundEvent) ModSound.get("titan.gargoyle.death");
+        return ModSound.get("titan.gargoyle.death");
     }
     @Override
     public int getArmorValue() { return 24;}
@@ -393,17 +392,17 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
 
                 if (WorldUtil.getIsscreenShakeAmount() <= 0.0D) {
                     this.playSound(SoundEvents.IRON_GOLEM_STEP, 60.0F, 0.5F);
-                    this.playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("titan.step"), 50.0F, 1.0F);
+                    this.playSound(net.minecraft.thetitans.init.ModSound.get("titan.step"), 50.0F, 1.0F);
                     WorldUtil.setIsscreenShakeAmount(3.0D);
                 }
             } else {
                 if (WorldUtil.getIsscreenShakeAmount() <= 0.0D) {
                     this.playSound(SoundEvents.IRON_GOLEM_STEP, 60.0F, 0.5F);
-                    this.playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("titan.step"), 50.0F, 1.0F);
+                    this.playSound(net.minecraft.thetitans.init.ModSound.get("titan.step"), 50.0F, 1.0F);
                     // FlyAwayBlock is called once for each integer from a quarter to half of
                     // getSizeD. With a getSizeD of 24, that means 6 through 12, which is seven
                     // calls.
-                    for (int i = (int) ((double) (this.getSizeD() / 4.0F)); (double) i <= (double) this.getSizeD() / 2.0D; i++) {
+                    for (int i = (int) (this.getSizeD() / 4.0F); i <= this.getSizeD() / 2.0D; i++) {
                         FallingBlockUil.FlyAwayBlock(this, i, 3.0F, 2.0D, 4.0D, true);
                     }
                     WorldUtil.setIsscreenShakeAmount(3.0D);
@@ -591,7 +590,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                 look();
             }
             if (this.catchPacketTick() == this.getAttackAnimationSpeed(20)) {
-                this.playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("titan.guardian.laser"), 50.0F, 1.0F);
+                this.playSound(net.minecraft.thetitans.init.ModSound.get("titan.guardian.laser"), 50.0F, 1.0F);
             }
             if (this.catchPacketTick() >= this.getAttackAnimationSpeed(130)) {
                 this.setAnimatedID(0);
@@ -657,7 +656,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
         if (this.sendPacketID() == 10) {
             if (this.catchPacketTick() == this.getAttackAnimationSpeed(35) || this.catchPacketTick() == this.getAttackAnimationSpeed(80) || this.catchPacketTick() == this.getAttackAnimationSpeed(280)) {
                 PlayerUtil.screenShake(this);
-                this.playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("titan.fall"), 100.0F, 1.0F);
+                this.playSound(net.minecraft.thetitans.init.ModSound.get("titan.fall"), 100.0F, 1.0F);
             }
             if (this.catchPacketTick() == this.getAttackAnimationSpeed(200)) {
 
@@ -686,7 +685,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                     }
                 }
                 PlayerUtil.screenShake(this);
-                this.playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("groundsmash"), 100.0F, 1.0F);
+                this.playSound(net.minecraft.thetitans.init.ModSound.get("groundsmash"), 100.0F, 1.0F);
             }
             if ( this.catchPacketTick() >= this.getAttackAnimationSpeed(340)) {
                 // Particles are client-only. They appear on every tick from tick 340 on, 80 per
@@ -747,7 +746,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                         EntityItem entityTitanItem = new EntityItem(ModEntity.TitanItem.get(), this.level);
                         entityTitanItem.setPos(x - this.getBbWidth() * (double) size + Math.random() * ((x + this.getBbWidth() * (double) size) - (x - this.getBbWidth() * (double) size)), y + Mth.nextInt(RandomSource.create(), 0, 5), Math.round(z - this.getBbWidth() * (double) size + Math.random() * ((z + this.getBbWidth() * (double) size) - (z - this.getBbWidth() * (double) size))));
                         entityTitanItem.setDeltaMovement(0.0D, 0.0D, 0.0D);
-                        entityTitanItem.setItem(new ItemStack((ItemLike) ModItem.Harcadium.get()));
+                        entityTitanItem.setItem(new ItemStack(ModItem.Harcadium.get()));
                         entityTitanItem.setNumber(8);
                         serverLevel.addFreshEntity(entityTitanItem);
                     }
@@ -799,7 +798,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                 }
             }
 
-            if (this.getHealth() <= (float) 0) {
+            if (this.getHealth() <= 0) {
                 // The death animation starts once. Without this check, the tick would reset to
                 // zero every tick and the timeline would never move forward.
                 if (this.sendPacketID() != 10) {
@@ -820,7 +819,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                         // Tick 1 is compared without getAttackAnimationSpeed, so the birth sound
                         // always plays on the first tick.
                         if (this.catchPacketTick() == 1) {
-                            playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("titan.birth"), 50.0F, 0.5F);
+                            playSound(net.minecraft.thetitans.init.ModSound.get("titan.birth"), 50.0F, 0.5F);
                         }
                         // With a basic id of 0, the spawn animation ends at tick 180 after a
                         // double shake at 126. With any other basic id, it ends at tick 1200.
@@ -828,8 +827,8 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                             if (this.catchPacketTick() == this.getAttackAnimationSpeed(126)) {
                                 PlayerUtil.screenShake(this);
                                 PlayerUtil.screenShake(this);
-                                playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("titan.fall"), 100.0F, 1.0F);
-                                playSound((SoundEvent) net.minecraft.thetitans.init.ModSound.get("titan.fall"), 100.0F, 1.0F);
+                                playSound(net.minecraft.thetitans.init.ModSound.get("titan.fall"), 100.0F, 1.0F);
+                                playSound(net.minecraft.thetitans.init.ModSound.get("titan.fall"), 100.0F, 1.0F);
                             }
 
                             if (this.catchPacketTick() >= this.getAttackAnimationSpeed(180)) {
@@ -837,7 +836,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                                 this.setAnimatedID(0);
                                 this.sendBasicID(0);
                             }
-                        } else if ((double) this.catchPacketTick() >= this.getAttackAnimationSpeed(1200)) {
+                        } else if (this.catchPacketTick() >= this.getAttackAnimationSpeed(1200)) {
                             this.setSpawn(true);
                             this.setAnimatedID(0);
                             this.sendBasicID(0);

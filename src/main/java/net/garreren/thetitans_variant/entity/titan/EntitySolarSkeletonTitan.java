@@ -42,7 +42,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -268,8 +267,7 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
     }
 
     public void serverSideHandle(Entity entity, Vec3 sbData) {
-        if (entity instanceof EntityWitherSkeletonTitan) {
-            EntityWitherSkeletonTitan skeletonTitan = (EntityWitherSkeletonTitan) entity;
+        if (entity instanceof EntityWitherSkeletonTitan skeletonTitan) {
             if (skeletonTitan.sendPacketID() == 13) {
                 // Fires once, on the exact scaled tick 52. The scaling comes from this titan even
                 // though the tick is read from skeletonTitan.

@@ -175,8 +175,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 		float relative2Axis = axisAlignedPitch - polar;
 		// The mount's body is used only when the vehicle is a LivingEntity; any other sitting
 		// vehicle keeps this entity's own body yaw.
-		if (flag && entity.getVehicle() instanceof LivingEntity) {
-			LivingEntity livingEntity = (LivingEntity) entity.getVehicle();
+		if (flag && entity.getVehicle() instanceof LivingEntity livingEntity) {
 			polar = Mth.rotLerp(renderState.partialTick, livingEntity.yBodyRotO, livingEntity.yBodyRot);
 			relative2Axis = axisAlignedPitch - polar;
 			// On a living mount, yaw is measured against the mount's body, wrapped to -180..180
@@ -240,7 +239,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 			if(entity.catchBasicID() == 0){
 			// Fixed pose while isNoTickAI is set and catchBasicID is 0: body tilted -90 degrees on
 			// x, y raised by 10, z set to 13. Every other listed part gets a set angle.
-			this.Body.xRot = (float) -90f*((float)Math.PI/180F);
+			this.Body.xRot = -90f*((float)Math.PI/180F);
 			this.Body.y += 10.0F;
 			this.Body.z = 13.0F;
 			this.Spine1.xRot = 0.0F;
@@ -300,7 +299,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 			}
 		}
 		else{
-			this.animate(renderState,entity, (float)renderState.walkAnimationPos, renderState.walkAnimationSpeed, renderState.ageInTicks);
+			this.animate(renderState,entity, renderState.walkAnimationPos, renderState.walkAnimationSpeed, renderState.ageInTicks);
 			// Spawn or Grow is picked by the same catchBasicID test that chooses between the fixed
 			// poses.
 			if(entity.catchBasicID() == 0) {
@@ -329,16 +328,15 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 		}
 	}
 	public void animate(RenderStateSolarSkeletonTitan renderState,EntitySolarSkeletonTitan entity, float limbSwing, float limbSwingAmount, float ageInTicks) {
-		EntitySolarSkeletonTitan entitytitan = (EntitySolarSkeletonTitan)entity;
 		float walkFrequency = 0.26648F;
 		// Procedural motion is skipped once deathTicks is positive; the keyframe clips in
 		// setupAnim still run after this.
-		if (entitytitan.deathTicks <= 0) {
+		if (entity.deathTicks <= 0) {
 			// Breathing uses cos(age * 0.1), about 63 ticks per cycle. Each spine segment adds a tilt
 			// between -0.0015 pi and 0.0035 pi to the look pitch from setupAnim; the shoulders open
 			// from 0 to 0.05 pi.
 			float breath = (float)Math.cos(ageInTicks * 0.1F);
-			if(entitytitan.sendPacketID() == 0) {
+			if(entity.sendPacketID() == 0) {
 				this.Spine3.xRot += (0.0010F + 0.0025F * breath) * (float) Math.PI;
 				this.Spine4.xRot += (0.0010F + 0.0025F * breath) * (float) Math.PI;
 				this.Spine5.xRot += (0.0010F + 0.0025F * breath) * (float) Math.PI;
@@ -348,8 +346,8 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 			}
 			// Seated pose: thighs at -90 degrees, each turned out by 18 degrees, knees at 60
 			// degrees. Titan's pivot moves to 50 or 35 depending on sendPacketID.
-			if (entitytitan.isPassenger()) {
-				if(entitytitan.sendPacketID() == 0) {
+			if (entity.isPassenger()) {
+				if(entity.sendPacketID() == 0) {
 					this.Titan.y = 50.0F;
 				}
 				else{
@@ -362,7 +360,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 				this.RightFemur.xRot = 1.0471976F;
 				this.LeftFemur.xRot = 1.0471976F;
 			} else{
-				if(entitytitan.sendPacketID() == 0) {
+				if(entity.sendPacketID() == 0) {
 					// Hips and both thighs share the same bob so the legs stay joined to the
 					// pelvis. At rest they sit at 12; at stride amount 1 they move between 10 and
 					// 14.
@@ -394,7 +392,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 					if (this.LeftFemur.xRot < 0.13962634F) {
 						this.LeftFemur.xRot = 0.13962634F;
 					}
-					if (!entitytitan.isPassenger()) {
+					if (!entity.isPassenger()) {
 						this.RightShoulder.xRot = (float) (0.08726646F + Math.cos(limbSwing * walkFrequency + 3.1415927F) * 1.0 * (double) limbSwingAmount);
 						this.LeftShoulder.xRot = (float) (0.08726646F + Math.cos(limbSwing * walkFrequency) * 1.0 * (double) limbSwingAmount);
 
@@ -419,7 +417,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 			headYaw = netHeadYaw * (float) Math.PI / 180F;
 			headPitch2 = headPitch * (float) Math.PI / 180F;
 
-			if(entitytitan.sendPacketID() == 0) {
+			if(entity.sendPacketID() == 0) {
 				this.head.xRot += headPitch2 * 0.5F;
 				this.head.yRot += headYaw * 0.5F;
 				this.Spine6.xRot += headPitch2 * 0.1F;
@@ -435,7 +433,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 			}
 			// In the air the walking sway is replaced by a flailing pose. This block runs after
 			// the walk block, so its values win.
-			if (!entitytitan.onGround() && !entitytitan.isPassenger()) {
+			if (!entity.onGround() && !entity.isPassenger()) {
 				this.Spine6.zRot = 0.0F;
 				this.Spine5.zRot = 0.0F;
 				this.Spine4.zRot = 0.0F;
@@ -459,8 +457,8 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 
 				// The thighs swing with cos(age * 0.2), about 31 ticks per cycle, shifted by a
 				// fifth of the vertical velocity plus the walk speed.
-				RightThigh.xRot = (float) (Math.cos(ageInTicks * 0.2F) * 0.25 - (float) (entitytitan.getDeltaMovement().y / 5.0) + renderState.walkAnimationSpeed);
-				LeftThigh.xRot = (float) (Math.cos(ageInTicks * 0.2F - 3.1415927F) * 0.25 - (float) (entitytitan.getDeltaMovement().y / 5.0) + renderState.walkAnimationSpeed);
+				RightThigh.xRot = (float) (Math.cos(ageInTicks * 0.2F) * 0.25 - (float) (entity.getDeltaMovement().y / 5.0) + renderState.walkAnimationSpeed);
+				LeftThigh.xRot = (float) (Math.cos(ageInTicks * 0.2F - 3.1415927F) * 0.25 - (float) (entity.getDeltaMovement().y / 5.0) + renderState.walkAnimationSpeed);
 				// Knee bend runs from 0 to 1 radian on that same cycle.
 				RightFemur.xRot = (float) (0.5 - Math.cos(ageInTicks * 0.2F + 0.5F) * 0.5);
 				LeftFemur.xRot = (float) (0.5 - Math.cos(ageInTicks * 0.2F - 2.6415927F) * 0.5);

@@ -125,7 +125,7 @@ public class EventSolarChop extends UGoal<AbstractSkeletonTitan> {
             // Skips the titan itself. The strike sound plays once for every other entity in the
             // box, not once per attack.
             if (entity != entityiterator) {
-                ((AbstractSkeletonTitan) this.entity).playSound(
+                this.entity.playSound(
                         ModSound.get("titan." + "strike"), 100f, 1.0F);
                 if (entityiterator instanceof LivingEntity livingEntity) {
                     // Only living entities that pass this isLookingAtMe check get the effect and
@@ -154,17 +154,17 @@ public class EventSolarChop extends UGoal<AbstractSkeletonTitan> {
      * deal the same area damage afterwards.
      */
     public void stun() {
-        if (((AbstractSkeletonTitan) this.entity).getTarget() != null && ((AbstractSkeletonTitan) this.entity).getTarget().getY() < ((AbstractSkeletonTitan) this.entity).getY()) {
-            if (!((AbstractSkeletonTitan) this.entity).level.isClientSide()) {
+        if (this.entity.getTarget() != null && this.entity.getTarget().getY() < this.entity.getY()) {
+            if (!this.entity.level.isClientSide()) {
                 // The ServerLevel cast holds only because isClientSide was checked just above.
-                destroyBlocksInBeam(entity, (ServerLevel) ((AbstractSkeletonTitan) entity).level);
+                destroyBlocksInBeam(entity, (ServerLevel) entity.level);
             }
-            TitanAttack((BaseBossTitanEntity) entity, NewEntityUtil.getAttackDamage(entity) * HurtMagnification, Range);
+            TitanAttack(entity, NewEntityUtil.getAttackDamage(entity) * HurtMagnification, Range);
         } else {
-            if (!((AbstractSkeletonTitan) this.entity).level.isClientSide()) {
-                destroyBlocksInBeamD(entity, (ServerLevel) ((AbstractSkeletonTitan) entity).level);
+            if (!this.entity.level.isClientSide()) {
+                destroyBlocksInBeamD(entity, (ServerLevel) entity.level);
             }
-            TitanAttack((BaseBossTitanEntity) entity, NewEntityUtil.getAttackDamage(entity) * HurtMagnification, Range);
+            TitanAttack(entity, NewEntityUtil.getAttackDamage(entity) * HurtMagnification, Range);
         }
     }
 
