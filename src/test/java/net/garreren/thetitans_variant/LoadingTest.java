@@ -49,7 +49,7 @@ class LoadingTest extends ModTest {
     @Test
     void tabsListTheirEggsInOrder() {
         CreativeModeTab titans = ModTab.THE_TITANS_VARIANT_TITAN_EGG.get();
-        CreativeModeTab minions = ModTab.THE_TITANS_VARIANT_Minion_EGG.get();
+        CreativeModeTab minions = ModTab.THE_TITANS_VARIANT_MINION_EGG.get();
         assertEquals(List.of(ModItem.SolarLunarJockeyTitanSpawnEgg.get(), ModItem.SolarSkeletonTitanSpawnEgg.get(), ModItem.GargoyleTitanSpawnEgg.get(), ModItem.LunarSpiderTitanSpawnEgg.get()),
                 Main.displayItems(titans).stream().map(ItemStack::getItem).toList());
         List<ItemStack> minionEggs = Main.displayItems(minions);

@@ -59,7 +59,7 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
      * Hard cap on explosion ticks, at 20 ticks per second. With one radius step every 2 ticks, the
      * cap is reached at radius 150, before EXPLOSION_RADIUS.
      */
-    private static final int TICK = 300; // 15 seconds
+    private static final int MAX_EXPLOSION_TICKS = 300; // 15 seconds
     /**
      * Upper bound on blocks set to air per tick. The rest stay queued for later ticks.
      */
@@ -455,7 +455,7 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
         }
 
         // Safety timeout (15 seconds)
-        if (explosionTickCount >= TICK) {
+        if (explosionTickCount >= MAX_EXPLOSION_TICKS) {
             finishExplosion();
         }
     }

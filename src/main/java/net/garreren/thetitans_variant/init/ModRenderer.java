@@ -7,7 +7,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.garreren.thetitans_variant.client.model.titan.ModelGargoyleTitan;
-import net.garreren.thetitans_variant.client.model.titan.ModelGargoyleTitanLaer;
+import net.garreren.thetitans_variant.client.model.titan.ModelGargoyleTitanLaser;
 import net.garreren.thetitans_variant.client.model.titan.ModelLunarSpiderTitan;
 import net.garreren.thetitans_variant.client.model.titan.ModelSolarSkeletonTitan;
 import net.garreren.thetitans_variant.client.render.RenderMeteorite;
@@ -51,7 +51,7 @@ public class ModRenderer
     /**
      * Every LAYER_LOCATION the models use must have its layer definition registered here, or
      * baking the model fails when the renderer is created. The gargoyle has two, one for
-     * ModelGargoyleTitan and one for ModelGargoyleTitanLaer.
+     * ModelGargoyleTitan and one for ModelGargoyleTitanLaser.
      */
     @SubscribeEvent
     public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event)
@@ -59,7 +59,7 @@ public class ModRenderer
         event.registerLayerDefinition(ModelSolarSkeletonTitan.LAYER_LOCATION, ModelSolarSkeletonTitan::createBodyLayer);
         event.registerLayerDefinition(ModelLunarSpiderTitan.LAYER_LOCATION, ModelLunarSpiderTitan::createBodyLayer);
         event.registerLayerDefinition(ModelGargoyleTitan.LAYER_LOCATION, ModelGargoyleTitan::createBodyLayer);
-        event.registerLayerDefinition(ModelGargoyleTitanLaer.LAYER_LOCATION, ModelGargoyleTitanLaer::createBodyLayer);
+        event.registerLayerDefinition(ModelGargoyleTitanLaser.LAYER_LOCATION, ModelGargoyleTitanLaser::createBodyLayer);
 
     }
 

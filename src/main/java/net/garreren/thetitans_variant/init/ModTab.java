@@ -39,7 +39,7 @@ public class ModTab {
      * each in the same profession order. An egg that is registered but not accepted here stays out
      * of this tab.
      */
-    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> THE_TITANS_VARIANT_Minion_EGG = CREATIVE_MODE_TABS.register("the_titans_variant_spawn_egg_tab", () -> CreativeModeTab.builder()
+    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> THE_TITANS_VARIANT_MINION_EGG = CREATIVE_MODE_TABS.register("the_titans_variant_spawn_egg_tab", () -> CreativeModeTab.builder()
             .backgroundTexture(ResourceLocation.fromNamespaceAndPath("thetitans", "textures/gui/tab/tab_items_egg.png"))
             .icon(() -> new ItemStack(ModItem.SolarSkeletonLordSpawnEgg.get()))
             .title(Component.translatable("itemGroup.the_titans_variant_spawn_egg_tab"))

@@ -184,8 +184,8 @@ public class EntitySolarSkeletonMinion
     }
 
 
-    public void setBaby(boolean childZombie) {
-        super.setBaby(childZombie);
+    public void setBaby(boolean baby) {
+        super.setBaby(baby);
     }
 
     public void setVillager(boolean villager) {
@@ -306,8 +306,8 @@ public class EntitySolarSkeletonMinion
         return super.hurtServer(serverLevel, damageSource, amount);
     }
 
-    public void setMinionType(int v) {
-        this.entityData.set(MINION_TYPE, v);
+    public void setMinionType(int minionType) {
+        this.entityData.set(MINION_TYPE, minionType);
     }
 
     public int getMinionType() {
@@ -1155,17 +1155,17 @@ public class EntitySolarSkeletonMinion
                 // Only a Lord, and only with a 1% chance, leaves a titan behind.
                 if (getProfession() == MinionProfession.Lord && random.nextFloat() < 0.01F) {
                     if (this.isVillager()) {
-                        EntitySolarSkeletonTitan skeletonMinion = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
-                        skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
-                        skeletonMinion.setYRot(this.getYRot());
-                        skeletonMinion.setBaby(this.isBaby());
-                        level().addFreshEntity(skeletonMinion);
+                        EntitySolarSkeletonTitan skeletonTitan = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
+                        skeletonTitan.setPos(this.getX(), this.getY(), this.getZ());
+                        skeletonTitan.setYRot(this.getYRot());
+                        skeletonTitan.setBaby(this.isBaby());
+                        level().addFreshEntity(skeletonTitan);
                     } else {
-                        EntitySolarSkeletonTitan skeletonMinion = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
-                        skeletonMinion.setPos(this.getX(), this.getY(), this.getZ());
-                        skeletonMinion.setYRot(this.getYRot());
-                        skeletonMinion.setBaby(this.isBaby());
-                        level().addFreshEntity(skeletonMinion);
+                        EntitySolarSkeletonTitan skeletonTitan = new EntitySolarSkeletonTitan(ModEntity.SolarSkeletonTitan.get(), this.level());
+                        skeletonTitan.setPos(this.getX(), this.getY(), this.getZ());
+                        skeletonTitan.setYRot(this.getYRot());
+                        skeletonTitan.setBaby(this.isBaby());
+                        level().addFreshEntity(skeletonTitan);
                     }
                 }
 

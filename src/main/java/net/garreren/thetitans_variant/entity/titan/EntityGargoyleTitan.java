@@ -379,7 +379,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                 double lowerY = this.getBoundingBox().minY - 0.2D;
                 double upperY = this.getBoundingBox().minY - 0.1D;
 
-                AABB boxEaster = new AABB(
+                AABB underFeet = new AABB(
                         this.getX() - particleRadius,
                         lowerY,
                         this.getZ() - particleRadius,
@@ -388,7 +388,7 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                         this.getZ() + particleRadius
                 );
 
-                this.destroyBlocksInAABBWithFallDamage(boxEaster, 5.0F);
+                this.destroyBlocksInAABBWithFallDamage(underFeet, 5.0F);
 
                 if (WorldUtil.getIsscreenShakeAmount() <= 0.0D) {
                     this.playSound(SoundEvents.IRON_GOLEM_STEP, 60.0F, 0.5F);
@@ -494,9 +494,9 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
         return super.hurtServer(level, source, damage);
     }
 
-    protected EntityDimensions getDefaultDimensions(Pose p_37126_) {
+    protected EntityDimensions getDefaultDimensions(Pose pose) {
         // Every pose's base dimensions are multiplied by getSizeD.
-        return super.getDefaultDimensions(p_37126_).scale(this.getSizeD());
+        return super.getDefaultDimensions(pose).scale(this.getSizeD());
     }
 
     public float getSizeD() {
@@ -602,12 +602,12 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
         if (!this.isNoTickAI() && this.sendPacketID() == 7) {
             if (this.catchPacketTick() == this.getAttackAnimationSpeed(30)) {
                 for (int j = 0; j < 10; j++) {
-                    EntityMeteorite metheorite = new EntityMeteorite(net.garreren.thetitans_variant.init.ModEntity.METEORITE.get(), this.level);
+                    EntityMeteorite meteorite = new EntityMeteorite(net.garreren.thetitans_variant.init.ModEntity.METEORITE.get(), this.level);
                     // Meteorites spawn within three widths of the titan on each horizontal axis,
                     // 20 blocks above eye level. A width of 10 spreads them up to 30 blocks each
                     // way.
                     float box = this.getBbWidth() * 3.0F;
-                    metheorite.setPos(this.getX() - (double) box + Math.random() * ((this.getX() + (double) box) - (this.getX() - (double) box)), this.getEyeY() + 20.0D, Math.round(this.getZ() - (double) box + Math.random() * ((this.getZ() + (double) box) - (this.getZ() - (double) box))));
+                    meteorite.setPos(this.getX() - (double) box + Math.random() * ((this.getX() + (double) box) - (this.getX() - (double) box)), this.getEyeY() + 20.0D, Math.round(this.getZ() - (double) box + Math.random() * ((this.getZ() + (double) box) - (this.getZ() - (double) box))));
                     if (this.getTarget() != null) {
                         // Meteorites are only aimed when the target is alive and has more health
                         // than this titan. Otherwise they keep their default motion.
@@ -615,21 +615,21 @@ public class EntityGargoyleTitan extends BaseBossTitanEntity {
                             double targetX = this.getTarget().getX();
                             double targetY = this.getTarget().getEyeY();
                             double targetZ = this.getTarget().getZ();
-                            double dx = targetX - metheorite.getX();
-                            double dy = targetY - metheorite.getY();
-                            double dz = targetZ - metheorite.getZ();
+                            double dx = targetX - meteorite.getX();
+                            double dy = targetY - meteorite.getY();
+                            double dz = targetZ - meteorite.getZ();
                             double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
                             // A zero distance would divide by zero, so that meteorite is left
                             // unaimed. Aimed meteorites move 1.8 blocks per tick along the unit
                             // vector toward the target's eyes.
                             if (distance > 0) {
                                 double speed = 1.8;
-                                metheorite.setDeltaMovement((dx / distance) * speed, (dy / distance) * speed, (dz / distance) * speed);
+                                meteorite.setDeltaMovement((dx / distance) * speed, (dy / distance) * speed, (dz / distance) * speed);
                             }
                         }
                     }
-                    metheorite.setOwner(this);
-                    this.level.addFreshEntity(metheorite);
+                    meteorite.setOwner(this);
+                    this.level.addFreshEntity(meteorite);
                 }
             }
             if (this.catchPacketTick() >= this.getAttackAnimationSpeed(90)) {

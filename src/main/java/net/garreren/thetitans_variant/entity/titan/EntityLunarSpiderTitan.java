@@ -505,12 +505,12 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
 		return getBarColor();
 	}
 
-	public void spirit(String namr) {
+	public void spirit(String name) {
 		// The spirit name is always thetitans_variant.lunar_spider_titan, whatever is passed in.
-		namr = "lunar_spider_titan";
+		name = "lunar_spider_titan";
 		EntityTitanSpirit spirit = new EntityTitanSpirit(net.minecraft.thetitans.init.ModEntity.TitanSpirit.get(), this.level());
 		spirit.setPos(this.position());
-		spirit.setSpiritName("thetitans_variant." + namr);
+		spirit.setSpiritName("thetitans_variant." + name);
 		this.level().addFreshEntity(spirit);
 	}
 
@@ -544,7 +544,7 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
 				}
 				this.playSound(ModSound.get("titan.summon.minion"), 50.0F, 1.0F);
 				for (int k = 0; k < summonCount; k++) {
-					EntityLunarSpiderMinion skeletonMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), this.level());
+					EntityLunarSpiderMinion spiderMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), this.level());
 					// Minions are spread over a disk of radius twice the titan's width, one block
 					// above its feet.
 					double spreadDistance = this.getBbWidth() * 2;
@@ -555,15 +555,15 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
 					double spawnY = this.getY() + 1;
 
 					BlockPos spawnPos = findSafeSpawnPosition(spawnX, spawnY, spawnZ);
-					skeletonMinion.setPos(spawnPos.getX() + 0.5, spawnPos.getY(), spawnPos.getZ() + 0.5);
-					skeletonMinion.setYRot(this.random.nextFloat() * 360.0F);
-					skeletonMinion.setBaby(this.isBaby());
-					skeletonMinion.setProfession(selectedProfession);
+					spiderMinion.setPos(spawnPos.getX() + 0.5, spawnPos.getY(), spawnPos.getZ() + 0.5);
+					spiderMinion.setYRot(this.random.nextFloat() * 360.0F);
+					spiderMinion.setBaby(this.isBaby());
+					spiderMinion.setProfession(selectedProfession);
 					// Minions start at this titan's attribute max health, not their own.
-					skeletonMinion.setHealth(this.getMaxHealth());
-					skeletonMinion.setMaster(this);
+					spiderMinion.setHealth(this.getMaxHealth());
+					spiderMinion.setMaster(this);
 
-					this.level().addFreshEntity(skeletonMinion);
+					this.level().addFreshEntity(spiderMinion);
 				}
 			}
 		}
@@ -596,58 +596,58 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
 				this.playSound(ModSound.get("titan.summon.minion"), 50.0f, 1f);
 				this.playSound(ModSound.get("titan.birth"), 50.0f, 1.5f);
 				for (int k = 0; k < 3; k++) {
-					EntityLunarSpiderMinion skeletonMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
-					this.setRandomSpawnPosition(skeletonMinion, this.getBbWidth() * 4);
-					skeletonMinion.setYRot(this.random.nextFloat() * 360.0F);
-					skeletonMinion.setBaby(this.isBaby());
-					skeletonMinion.setProfession(MinionProfession.Templar);
-					skeletonMinion.setHealth(skeletonMinion.getMaxHealth());
-					skeletonMinion.setMaster(this);
-					world.addFreshEntity(skeletonMinion);
+					EntityLunarSpiderMinion spiderMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
+					this.setRandomSpawnPosition(spiderMinion, this.getBbWidth() * 4);
+					spiderMinion.setYRot(this.random.nextFloat() * 360.0F);
+					spiderMinion.setBaby(this.isBaby());
+					spiderMinion.setProfession(MinionProfession.Templar);
+					spiderMinion.setHealth(spiderMinion.getMaxHealth());
+					spiderMinion.setMaster(this);
+					world.addFreshEntity(spiderMinion);
 				}
 
 				for (int k = 0; k < 6; k++) {
-					EntityLunarSpiderMinion skeletonMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
-					this.setRandomSpawnPosition(skeletonMinion, this.getBbWidth() * 4);
-					skeletonMinion.setYRot(this.random.nextFloat() * 360.0F);
-					skeletonMinion.setBaby(this.isBaby());
-					skeletonMinion.setProfession(MinionProfession.Arbitrator);
-					skeletonMinion.setHealth(skeletonMinion.getMaxHealth());
-					skeletonMinion.setMaster(this);
-					world.addFreshEntity(skeletonMinion);
+					EntityLunarSpiderMinion spiderMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
+					this.setRandomSpawnPosition(spiderMinion, this.getBbWidth() * 4);
+					spiderMinion.setYRot(this.random.nextFloat() * 360.0F);
+					spiderMinion.setBaby(this.isBaby());
+					spiderMinion.setProfession(MinionProfession.Arbitrator);
+					spiderMinion.setHealth(spiderMinion.getMaxHealth());
+					spiderMinion.setMaster(this);
+					world.addFreshEntity(spiderMinion);
 				}
 
 				for (int k = 0; k < 6; k++) {
-					EntityLunarSpiderMinion skeletonMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
-					this.setRandomSpawnPosition(skeletonMinion, this.getBbWidth() * 4);
-					skeletonMinion.setYRot(this.random.nextFloat() * 360.0F);
-					skeletonMinion.setBaby(this.isBaby());
-					skeletonMinion.setProfession(MinionProfession.Guardian);
-					skeletonMinion.setHealth(skeletonMinion.getMaxHealth());
-					skeletonMinion.setMaster(this);
-					world.addFreshEntity(skeletonMinion);
+					EntityLunarSpiderMinion spiderMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
+					this.setRandomSpawnPosition(spiderMinion, this.getBbWidth() * 4);
+					spiderMinion.setYRot(this.random.nextFloat() * 360.0F);
+					spiderMinion.setBaby(this.isBaby());
+					spiderMinion.setProfession(MinionProfession.Guardian);
+					spiderMinion.setHealth(spiderMinion.getMaxHealth());
+					spiderMinion.setMaster(this);
+					world.addFreshEntity(spiderMinion);
 				}
 
 				for (int k = 0; k < 1; k++) {
-					EntityLunarSpiderMinion skeletonMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
-					this.setRandomSpawnPosition(skeletonMinion, this.getBbWidth() * 4);
-					skeletonMinion.setYRot(this.random.nextFloat() * 360.0F);
-					skeletonMinion.setBaby(this.isBaby());
-					skeletonMinion.setProfession(MinionProfession.Grandmaster);
-					skeletonMinion.setHealth(skeletonMinion.getMaxHealth());
-					skeletonMinion.setMaster(this);
-					world.addFreshEntity(skeletonMinion);
+					EntityLunarSpiderMinion spiderMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
+					this.setRandomSpawnPosition(spiderMinion, this.getBbWidth() * 4);
+					spiderMinion.setYRot(this.random.nextFloat() * 360.0F);
+					spiderMinion.setBaby(this.isBaby());
+					spiderMinion.setProfession(MinionProfession.Grandmaster);
+					spiderMinion.setHealth(spiderMinion.getMaxHealth());
+					spiderMinion.setMaster(this);
+					world.addFreshEntity(spiderMinion);
 				}
 
 				for (int k = 0; k < 1; k++) {
-					EntityLunarSpiderMinion skeletonMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
-					this.setRandomSpawnPosition(skeletonMinion, this.getBbWidth() * 4);
-					skeletonMinion.setYRot(this.random.nextFloat() * 360.0F);
-					skeletonMinion.setBaby(this.isBaby());
-					skeletonMinion.setProfession(MinionProfession.Lord);
-					skeletonMinion.setHealth(skeletonMinion.getMaxHealth());
-					skeletonMinion.setMaster(this);
-					world.addFreshEntity(skeletonMinion);
+					EntityLunarSpiderMinion spiderMinion = new EntityLunarSpiderMinion(ModEntity.LunarSpiderMinion.get(), world);
+					this.setRandomSpawnPosition(spiderMinion, this.getBbWidth() * 4);
+					spiderMinion.setYRot(this.random.nextFloat() * 360.0F);
+					spiderMinion.setBaby(this.isBaby());
+					spiderMinion.setProfession(MinionProfession.Lord);
+					spiderMinion.setHealth(spiderMinion.getMaxHealth());
+					spiderMinion.setMaster(this);
+					world.addFreshEntity(spiderMinion);
 				}
 			}
 		}

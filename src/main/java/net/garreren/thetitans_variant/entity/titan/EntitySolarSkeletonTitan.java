@@ -249,15 +249,15 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
                     // The square is 5 widths either side of the titan. A width of 4 gives plus or
                     // minus 20 blocks on X and Z.
                     float box = this.getBbWidth() * 5;
-                    EntitySmallSun lightningBolt = new EntitySmallSun(ModEntity.SmallSun.get(), this.level);
+                    EntitySmallSun smallSun = new EntitySmallSun(ModEntity.SmallSun.get(), this.level);
                     // X is uniform in [x - box, x + box). Z uses the same range but is rounded to
                     // a whole block. Y is 20 above eye height.
-                    lightningBolt.setPos(this.getX() - box + Math.random() * (this.getX() + box - (this.getX() - box)),
+                    smallSun.setPos(this.getX() - box + Math.random() * (this.getX() + box - (this.getX() - box)),
                             (this.getEyeY() + 20),
                             Math.round(this.getZ() - box + Math.random()
                                     * (this.getZ() + box - (this.getZ() - box))));
-                    lightningBolt.setOwner(this);
-                    this.level.addFreshEntity(lightningBolt);
+                    smallSun.setOwner(this);
+                    this.level.addFreshEntity(smallSun);
                 }
                 if (this.catchPacketTick() >= this.getAttackAnimationSpeed(75)) {
                     this.setAnimatedID(0);
@@ -266,16 +266,16 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
         }
     }
 
-    public void serverSideHandle(Entity entity, Vec3 sbData) {
+    public void serverSideHandle(Entity entity, Vec3 partOffset) {
         if (entity instanceof EntityWitherSkeletonTitan skeletonTitan) {
             if (skeletonTitan.sendPacketID() == 13) {
                 // Fires once, on the exact scaled tick 52. The scaling comes from this titan even
                 // though the tick is read from skeletonTitan.
                 if (skeletonTitan.catchPacketTick() == this.getAttackAnimationSpeed(52)) {
-                    // sbData is an offset from the skeleton's position, not a world coordinate.
-                    Vec3 vec3 = new Vec3(sbData.x + skeletonTitan.getX(),
-                            sbData.y + skeletonTitan.getY(),
-                            sbData.z + skeletonTitan.getZ());
+                    // partOffset is an offset from the skeleton's position, not a world coordinate.
+                    Vec3 vec3 = new Vec3(partOffset.x + skeletonTitan.getX(),
+                            partOffset.y + skeletonTitan.getY(),
+                            partOffset.z + skeletonTitan.getZ());
                     if (skeletonTitan.getTarget() != null) {
                         EntitySun entityToSpawn = new EntitySun(ModEntity.Sun.get(), this.level);
                         // The target is read once. Velocity keeps the direction noise, but the
@@ -994,13 +994,13 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
         }
     }
 
-    public void spirit(String namr) {
+    public void spirit(String name) {
         // The passed name is replaced, so the spirit name is always
         // "thetitans_variant.solar_skeleton_titan".
-        namr = "solar_skeleton_titan";
+        name = "solar_skeleton_titan";
         EntityTitanSpirit spirit = new EntityTitanSpirit(net.minecraft.thetitans.init.ModEntity.TitanSpirit.get(), this.level());
         spirit.setPos(this.position());
-        spirit.setSpiritName("thetitans_variant." + namr);
+        spirit.setSpiritName("thetitans_variant." + name);
         this.level().addFreshEntity(spirit);
     }
 }

@@ -8,7 +8,7 @@ import net.minecraft.thetitans.util.ChannelAnimationLerp;
 
 /**
  * Keyframe data for the gargoyle titan, keyed by the part names of ModelGargoyleTitan, which
- * ModelGargoyleTitanLaer shares. Each clip is as long as its id's timeline in EntityGargoyleTitan
+ * ModelGargoyleTitanLaser shares. Each clip is as long as its id's timeline in EntityGargoyleTitan
  * and its goals (20 ticks a second), and every clip except Death ends at rest. A part holds its
  * last keyframe to the end of the clip. Every keyframe uses QUAD_OUT_INTERPOLATION.
  */

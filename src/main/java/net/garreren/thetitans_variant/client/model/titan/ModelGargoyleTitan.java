@@ -11,11 +11,11 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * The gargoyle's full body. It poses itself exactly as ModelGargoyleTitanLaer does, so the part path
+ * The gargoyle's full body. It poses itself exactly as ModelGargoyleTitanLaser does, so the part path
  * Titan / Torso / Torso0 / Body / Head / Laser / LaserEnd, which RenderGargoyleTitan follows to aim
  * the laser, keeps the names and pivots of that model.
  */
-public class ModelGargoyleTitan extends ModelGargoyleTitanLaer {
+public class ModelGargoyleTitan extends ModelGargoyleTitanLaser {
 
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("thetitans_variant", "modelgargoyletitan"), "main");
 
@@ -48,7 +48,7 @@ public class ModelGargoyleTitan extends ModelGargoyleTitanLaer {
         // The head's front face is at z -4, just behind the Laser pivot at z -3.6.
         PartDefinition Head = Body.addOrReplaceChild("Head", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -6.0F, -4.0F, 6.0F, 6.0F, 6.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, -9.0F, -2.0F));
 
-        // Laser and LaserEnd hold no cubes here; ModelGargoyleTitanLaer draws the beam.
+        // Laser and LaserEnd hold no cubes here; ModelGargoyleTitanLaser draws the beam.
         PartDefinition Laser = Head.addOrReplaceChild("Laser", CubeListBuilder.create(), PartPose.offset(0.0F, -3.0F, -3.6F));
 
         Laser.addOrReplaceChild("LaserEnd", CubeListBuilder.create(), PartPose.offset(0.0F, 0.0F, -2.3F));

@@ -14,13 +14,13 @@ import net.minecraft.thetitans.client.animated.titan.AnimationSpiderTitan;
 import net.minecraft.thetitans.client.model.state.titan.RenderStateTitanSpirit;
 import net.minecraft.thetitans.client.model.titan.ITitanModel;
 import net.minecraft.util.Mth;
-import net.garreren.thetitans_variant.client.animated.titan.AnimationLunarSpiderSpiderTitan;
+import net.garreren.thetitans_variant.client.animated.titan.AnimationLunarSpiderTitan;
 import net.garreren.thetitans_variant.client.model.state.titan.RenderStateLunarSpiderTitan;
 import net.garreren.thetitans_variant.entity.titan.EntityLunarSpiderTitan;
 
 /**
  * Model for EntityLunarSpiderTitan: head look and leg walk, then the parent spider titan's clips
- * and the BloodMoon clip. The part names are the channel names of AnimationLunarSpiderSpiderTitan,
+ * and the BloodMoon clip. The part names are the channel names of AnimationLunarSpiderTitan,
  * "Abdoman" included.
  */
 public class ModelLunarSpiderTitan extends EntityAnimationsModel<RenderStateLunarSpiderTitan> implements ITitanModel {
@@ -111,7 +111,7 @@ public class ModelLunarSpiderTitan extends EntityAnimationsModel<RenderStateLuna
         this.animate(entity.Titanization, AnimationSpiderTitan.Titanization, renderState.ageInTicks, entity.getAnimationSpeed());
         this.animate(entity.Spawn, AnimationSpiderTitan.Spawn, renderState.ageInTicks, entity.getAnimationSpeed());
         this.animate(entity.Death, AnimationSpiderTitan.Death, renderState.ageInTicks, entity.getAnimationSpeed());
-        this.animate(entity.BloodMoon, AnimationLunarSpiderSpiderTitan.BloodMoon, renderState.ageInTicks, entity.getAnimationSpeed());
+        this.animate(entity.BloodMoon, AnimationLunarSpiderTitan.BloodMoon, renderState.ageInTicks, entity.getAnimationSpeed());
     }
 
     /**

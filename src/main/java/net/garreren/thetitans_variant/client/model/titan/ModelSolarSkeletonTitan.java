@@ -169,35 +169,35 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 		EntitySolarSkeletonTitan entity = renderState.skeletonTitan;
 		float netHeadYaw;
 		// True only when the vehicle asks its rider to sit.
-		boolean flag = entity.isPassenger() && (entity.getVehicle() != null && entity.getVehicle().shouldRiderSit());
-		float polar = Mth.rotLerp(renderState.partialTick, entity.yBodyRotO, entity.yBodyRot);
-		float axisAlignedPitch = Mth.rotLerp(renderState.partialTick, entity.yHeadRotO, entity.yHeadRot);
-		float relative2Axis = axisAlignedPitch - polar;
+		boolean shouldSit = entity.isPassenger() && (entity.getVehicle() != null && entity.getVehicle().shouldRiderSit());
+		float bodyRot = Mth.rotLerp(renderState.partialTick, entity.yBodyRotO, entity.yBodyRot);
+		float headRot = Mth.rotLerp(renderState.partialTick, entity.yHeadRotO, entity.yHeadRot);
+		float relativeYaw = headRot - bodyRot;
 		// The mount's body is used only when the vehicle is a LivingEntity; any other sitting
 		// vehicle keeps this entity's own body yaw.
-		if (flag && entity.getVehicle() instanceof LivingEntity livingEntity) {
-			polar = Mth.rotLerp(renderState.partialTick, livingEntity.yBodyRotO, livingEntity.yBodyRot);
-			relative2Axis = axisAlignedPitch - polar;
+		if (shouldSit && entity.getVehicle() instanceof LivingEntity livingEntity) {
+			bodyRot = Mth.rotLerp(renderState.partialTick, livingEntity.yBodyRotO, livingEntity.yBodyRot);
+			relativeYaw = headRot - bodyRot;
 			// On a living mount, yaw is measured against the mount's body, wrapped to -180..180
 			// and clamped to -85..85.
-			float k = Mth.wrapDegrees(relative2Axis);
-			if (k < -85.0F) {
-				k = -85.0F;
+			float clampedYaw = Mth.wrapDegrees(relativeYaw);
+			if (clampedYaw < -85.0F) {
+				clampedYaw = -85.0F;
 			}
 
-			if (k >= 85.0F) {
-				k = 85.0F;
+			if (clampedYaw >= 85.0F) {
+				clampedYaw = 85.0F;
 			}
 
-			polar = axisAlignedPitch - k;
+			bodyRot = headRot - clampedYaw;
 			// Past 50 degrees off the mount's body (50 squared is 2500) the body turns a fifth of
-			// the way toward the head. With k = 60 the body ends at head minus 48, and the net yaw
-			// becomes 48.
-			if (k * k > 2500.0F) {
-				polar += k * 0.2F;
+			// the way toward the head. With clampedYaw = 60 the body ends at head minus 48, and the
+			// net yaw becomes 48.
+			if (clampedYaw * clampedYaw > 2500.0F) {
+				bodyRot += clampedYaw * 0.2F;
 			}
 
-			relative2Axis = axisAlignedPitch - polar;
+			relativeYaw = headRot - bodyRot;
 		}
 
 		float relativePitch = Mth.lerp(renderState.partialTick, entity.xRotO, entity.getXRot());
@@ -205,13 +205,13 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 		// body.
 		if (LivingEntityRenderer.isEntityUpsideDown(entity)) {
 			relativePitch *= -1.0F;
-			relative2Axis *= -1.0F;
+			relativeYaw *= -1.0F;
 		}
 		float headYaw;
 		float headPitch;
 
 		// Degrees to radians: 45 degrees gives about 0.785.
-		netHeadYaw = relative2Axis * (float) Math.PI / 180F;
+		netHeadYaw = relativeYaw * (float) Math.PI / 180F;
 		headPitch = relativePitch * (float) Math.PI / 180F;
 		// 57.295776 is 180/pi, so this is also degrees to radians; Titan turns as a whole by this
 		// yaw.

@@ -38,7 +38,7 @@ public class LayerSolarSkeletonTitanItemInHand extends RenderLayer<RenderStateSo
     }
 
     @Override
-    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, RenderStateSolarSkeletonTitan renderState, float v, float v1) {
+    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, RenderStateSolarSkeletonTitan renderState, float yRot, float xRot) {
         EntitySolarSkeletonTitan entity = renderState.skeletonTitan;
 
         Minecraft mc = Minecraft.getInstance();

@@ -31,7 +31,7 @@ public class RenderLunarSpiderMinion extends MobRenderer<EntityLunarSpiderMinion
 
         this.addLayer(new RenderLayer<>(this) {
             @Override
-            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateLunarSpiderMinion renderState, float limbSwing, float limbSwingAmount) {
+            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateLunarSpiderMinion renderState, float yRot, float xRot) {
                 EntityLunarSpiderMinion entity = renderState.entitySpiderMinion;
 
                 // Every profession except Loyalist gets a clothing overlay on top of the base

@@ -29,7 +29,7 @@ public class RenderSolarSkeletonMinion extends AbstractSkeletonRenderer<EntitySo
 
         this.addLayer(new RenderLayer<>(this) {
             @Override
-            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateSolarSkeletonMinion renderState, float limbSwing, float limbSwingAmount) {
+            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateSolarSkeletonMinion renderState, float yRot, float xRot) {
                 EntitySolarSkeletonMinion entity = renderState.entitySkeletonMinion;
 
                 // Every profession except Loyalist draws a clothing overlay, so a _clothing

@@ -18,7 +18,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.garreren.thetitans_variant.client.model.state.titan.RenderStateGargoyleTitan;
 import net.garreren.thetitans_variant.client.model.titan.ModelGargoyleTitan;
-import net.garreren.thetitans_variant.client.model.titan.ModelGargoyleTitanLaer;
+import net.garreren.thetitans_variant.client.model.titan.ModelGargoyleTitanLaser;
 import net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +33,7 @@ public class RenderGargoyleTitan extends MobRenderer<EntityGargoyleTitan, Render
         this.addLayer(new RenderLayer<>(this) {
             final ResourceLocation LAYER_TEXTURE = ResourceLocation.fromNamespaceAndPath("thetitans_variant", "textures/entity/titans/golem_titans/gargoyle_titan_eye.png");
 
-            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateGargoyleTitan renderState, float limbSwing, float limbSwingAmount) {
+            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateGargoyleTitan renderState, float yRot, float xRot) {
 
                 EntityGargoyleTitan entity = renderState.titan;
 
@@ -50,12 +50,12 @@ public class RenderGargoyleTitan extends MobRenderer<EntityGargoyleTitan, Render
             final ResourceLocation LAYER_TEXTURE = ResourceLocation.fromNamespaceAndPath("thetitans", "textures/entity/titans/guardian_titan/guardian_titan_laser.png");
 
             @Override
-            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateGargoyleTitan renderState, float limbSwing, float limbSwingAmount) {
+            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateGargoyleTitan renderState, float yRot, float xRot) {
 
                 // The laser beam layer draws only while packet id 8 is active. Its texture is
                 // taken from the thetitans namespace.
                 if(renderState.titan.sendPacketID() == 8) {
-                    ModelGargoyleTitanLaer model = new ModelGargoyleTitanLaer(Minecraft.getInstance().getEntityModels().bakeLayer(ModelGargoyleTitanLaer.LAYER_LOCATION));
+                    ModelGargoyleTitanLaser model = new ModelGargoyleTitanLaser(Minecraft.getInstance().getEntityModels().bakeLayer(ModelGargoyleTitanLaser.LAYER_LOCATION));
                     VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
                     model.setupAnim(renderState);
                     model.renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.NO_OVERLAY);

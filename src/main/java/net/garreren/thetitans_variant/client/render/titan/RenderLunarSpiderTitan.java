@@ -21,14 +21,14 @@ import org.jetbrains.annotations.NotNull;
 
 public class RenderLunarSpiderTitan extends MobRenderer<EntityLunarSpiderTitan, RenderStateLunarSpiderTitan, ModelLunarSpiderTitan> {
     private static final ResourceLocation LOCATION = ResourceLocation.fromNamespaceAndPath("thetitans_variant", "textures/entity/titans/spider_titan/lunar_spider_titan.png");
-    private static final ResourceLocation LOCATIOND = ResourceLocation.fromNamespaceAndPath("thetitans_variant", "textures/entity/titans/spider_titan/bloody_lunar_spider_titan.png");
+    private static final ResourceLocation LOCATION_BLOODY = ResourceLocation.fromNamespaceAndPath("thetitans_variant", "textures/entity/titans/spider_titan/bloody_lunar_spider_titan.png");
 
     public RenderLunarSpiderTitan(EntityRendererProvider.Context context) {
         super(context, new ModelLunarSpiderTitan(context.bakeLayer(ModelLunarSpiderTitan.LAYER_LOCATION)), 0.5F);
 
         this.addLayer(new RenderLayer<>(this) {
             final ResourceLocation LAYER_TEXTURE = ResourceLocation.fromNamespaceAndPath("thetitans", "textures/entity/64x64_disintigration.png");
-            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateLunarSpiderTitan renderState, float limbSwing, float limbSwingAmount) {
+            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateLunarSpiderTitan renderState, float yRot, float xRot) {
 
 
                 // The swirl shows only at a quarter of max health or below while the titan is
@@ -53,10 +53,10 @@ public class RenderLunarSpiderTitan extends MobRenderer<EntityLunarSpiderTitan, 
 
         this.addLayer(new RenderLayer<>(this) {
             final ResourceLocation LAYER_TEXTURE = ResourceLocation.fromNamespaceAndPath("thetitans_variant", "textures/entity/titans/spider_titan/lunar_spider_titan_eyes.png");
-            final ResourceLocation LAYER_TEXTURED = ResourceLocation.fromNamespaceAndPath("thetitans_variant", "textures/entity/titans/spider_titan/bloody_lunar_spider_titan_eyes.png");
+            final ResourceLocation LAYER_TEXTURE_BLOODY = ResourceLocation.fromNamespaceAndPath("thetitans_variant", "textures/entity/titans/spider_titan/bloody_lunar_spider_titan_eyes.png");
 
             @Override
-            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateLunarSpiderTitan renderState, float limbSwing, float limbSwingAmount) {
+            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateLunarSpiderTitan renderState, float yRot, float xRot) {
                 EntityLunarSpiderTitan entity = renderState.spiderTitan;
                 ModelLunarSpiderTitan model = new ModelLunarSpiderTitan(Minecraft.getInstance().getEntityModels().bakeLayer(ModelLunarSpiderTitan.LAYER_LOCATION));
                 VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
@@ -64,7 +64,7 @@ public class RenderLunarSpiderTitan extends MobRenderer<EntityLunarSpiderTitan, 
                 // On a blood moon the eyes switch to the bloody texture, matching the base texture
                 // swap in getTextureLocation. Both read isBloodMoon, so the two stay in step.
                 if(entity.isBloodMoon()) {
-                    vertexConsumer = multiBufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURED));
+                    vertexConsumer = multiBufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE_BLOODY));
                 }
 
                 model.setupAnim(renderState);
@@ -83,7 +83,7 @@ public class RenderLunarSpiderTitan extends MobRenderer<EntityLunarSpiderTitan, 
         EntityLunarSpiderTitan entity = renderState.spiderTitan;
 
         if(entity.isBloodMoon()) {
-            return LOCATIOND;
+            return LOCATION_BLOODY;
         }
         return LOCATION;
     }

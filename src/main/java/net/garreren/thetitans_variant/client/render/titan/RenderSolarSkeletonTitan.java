@@ -30,7 +30,7 @@ public class RenderSolarSkeletonTitan extends MobRenderer<EntitySolarSkeletonTit
 
         this.addLayer(new RenderLayer<>(this) {
             @Override
-            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateSolarSkeletonTitan renderState, float limbSwing, float limbSwingAmount) {
+            public void render(@NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight, @NotNull RenderStateSolarSkeletonTitan renderState, float yRot, float xRot) {
 
                 // The glow is drawn from the Sun part alone: hiding Body hides every other part.
                 ModelSolarSkeletonTitan model = new ModelSolarSkeletonTitan(Minecraft.getInstance().getEntityModels().bakeLayer(ModelSolarSkeletonTitan.LAYER_LOCATION));

@@ -12,7 +12,7 @@ import net.minecraft.thetitans.util.ChannelAnimationLerp;
  * to stay exactly as the model spells them. Angles are given in degrees through degreeVec. Every
  * keyframe uses QUAD_OUT_INTERPOLATION.
  */
-public class AnimationLunarSpiderSpiderTitan {
+public class AnimationLunarSpiderTitan {
     public static final AnimationDefinition BloodMoon = AnimationDefinition.Builder.withLength(6.0F)
             .addAnimation("Thorax", new AnimationChannel(AnimationChannel.Targets.ROTATION,
             new Keyframe(0.0F, KeyframeAnimations.degreeVec(0.0F, 0.0F, 0.0F), ChannelAnimationLerp.QUAD_OUT_INTERPOLATION),

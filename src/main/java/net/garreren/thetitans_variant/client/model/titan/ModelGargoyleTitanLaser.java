@@ -18,7 +18,7 @@ import net.garreren.thetitans_variant.client.animated.titan.AnimationGargoyleTit
 import net.garreren.thetitans_variant.client.model.state.titan.RenderStateGargoyleTitan;
 import net.garreren.thetitans_variant.entity.titan.EntityGargoyleTitan;
 
-public class ModelGargoyleTitanLaer extends EntityAnimationsModel<RenderStateGargoyleTitan> {
+public class ModelGargoyleTitanLaser extends EntityAnimationsModel<RenderStateGargoyleTitan> {
 
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("thetitans_variant", "modelgargoyletitanlaer"), "main");
     private final ModelPart Titan;
@@ -33,7 +33,7 @@ public class ModelGargoyleTitanLaer extends EntityAnimationsModel<RenderStateGar
      * Each child name must match a name in createBodyLayer, because a name that is not found
      * breaks the lookup.
      */
-    public ModelGargoyleTitanLaer(ModelPart root) {
+    public ModelGargoyleTitanLaser(ModelPart root) {
         super(root);
         this.Titan = root.getChild("Titan");
         this.Torso = this.Titan.getChild("Torso");
@@ -78,38 +78,38 @@ public class ModelGargoyleTitanLaer extends EntityAnimationsModel<RenderStateGar
         final EntityGargoyleTitan entity = renderState.titan;
 
         boolean shouldSit = entity.isPassenger() && (entity.getVehicle() != null && entity.getVehicle().shouldRiderSit());
-        float f = Mth.rotLerp(renderState.partialTick, entity.yBodyRotO, entity.yBodyRot);
-        float f1 = Mth.rotLerp(renderState.partialTick, entity.yHeadRotO, entity.yHeadRot);
-        // f2 is the head yaw relative to the body, in degrees.
-        float f2 = f1 - f;
+        float bodyRot = Mth.rotLerp(renderState.partialTick, entity.yBodyRotO, entity.yBodyRot);
+        float headRot = Mth.rotLerp(renderState.partialTick, entity.yHeadRotO, entity.yHeadRot);
+        // relativeYaw is the head yaw relative to the body, in degrees.
+        float relativeYaw = headRot - bodyRot;
         if (shouldSit && entity.getVehicle() instanceof LivingEntity livingentity) {
-            f = Mth.rotLerp(renderState.partialTick, livingentity.yBodyRotO, livingentity.yBodyRot);
-            f2 = f1 - f;
-            float f3 = Mth.wrapDegrees(f2);
+            bodyRot = Mth.rotLerp(renderState.partialTick, livingentity.yBodyRotO, livingentity.yBodyRot);
+            relativeYaw = headRot - bodyRot;
+            float clampedYaw = Mth.wrapDegrees(relativeYaw);
             // When riding a living vehicle, the body stays within 85° of the head.
-            if (f3 < -85.0F) {
-                f3 = -85.0F;
+            if (clampedYaw < -85.0F) {
+                clampedYaw = -85.0F;
             }
-            if (f3 >= 85.0F) {
-                f3 = 85.0F;
+            if (clampedYaw >= 85.0F) {
+                clampedYaw = 85.0F;
             }
-            f = f1 - f3;
+            bodyRot = headRot - clampedYaw;
             // Past 50° (2500 is 50 squared), the body turns a further 20% toward the head. For
-            // example, f3 = 60 gives f = f1 - 48 and f2 = 48.
-            if (f3 * f3 > 2500.0F) {
-                f += f3 * 0.2F;
+            // example, clampedYaw = 60 gives bodyRot = headRot - 48 and relativeYaw = 48.
+            if (clampedYaw * clampedYaw > 2500.0F) {
+                bodyRot += clampedYaw * 0.2F;
             }
-            f2 = f1 - f;
+            relativeYaw = headRot - bodyRot;
         }
-        float f6 = Mth.lerp(renderState.partialTick, entity.xRotO, entity.getXRot());
+        float relativePitch = Mth.lerp(renderState.partialTick, entity.xRotO, entity.getXRot());
         // An upside-down entity flips both pitch and relative yaw, so the head still follows its
         // target.
         if (LivingEntityRenderer.isEntityUpsideDown(entity)) {
-            f6 *= -1.0F;
-            f2 *= -1.0F;
+            relativePitch *= -1.0F;
+            relativeYaw *= -1.0F;
         }
-        float yHeadrotparse = f2 * (float)Math.PI / 180F;
-        float xRotparse = f6 * (float)Math.PI / 180F;
+        float yHeadrotparse = relativeYaw * (float)Math.PI / 180F;
+        float xRotparse = relativePitch * (float)Math.PI / 180F;
         Titan.yRot = renderState.yRot / (180F / (float)Math.PI);
         // Without AI, only the spawn or grow clip is applied, at speed 0.
         if (entity.isNoTickAI()) {
@@ -135,7 +135,7 @@ public class ModelGargoyleTitanLaer extends EntityAnimationsModel<RenderStateGar
 
     public void animate(LivingEntityRenderState renderState, EntityGargoyleTitan titan, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // This is the sway frequency in radians per tick.
-        float f = 0.22206666F;
+        float swayFrequency = 0.22206666F;
 
         // While dying, the head does not track its target, so the death clip drives the pose
         // alone.
@@ -147,9 +147,9 @@ public class ModelGargoyleTitanLaer extends EntityAnimationsModel<RenderStateGar
         this.Head.xRot = headPitch * 0.6F;
 
         if (titan.onGround()) {
-            this.Torso0.zRot = Mth.cos(ageInTicks * f) * 0.2F * limbSwingAmount;
+            this.Torso0.zRot = Mth.cos(ageInTicks * swayFrequency) * 0.2F * limbSwingAmount;
             // Body uses the same sway as Torso0 but trails it by 1 radian.
-            this.Body.zRot = Mth.cos(ageInTicks * f - 1.0F) * 0.2F * limbSwingAmount;
+            this.Body.zRot = Mth.cos(ageInTicks * swayFrequency - 1.0F) * 0.2F * limbSwingAmount;
         }
 
         // While airborne, walk speed tilts the head up and the torso forward.
