@@ -110,7 +110,7 @@ public class EntitySmallSun extends ThrowableProjectile implements ITitanProject
      * 1.75.
      */
     public float getMidnightIntensityLinear(){
-        long time = this.level().getDayTime() % 24000;
+        long time = this.level().getDayTime() % Level.TICKS_PER_DAY;
 
         // Distance in ticks from noon (6000), folded into 0 to 12000
         long normalizedTime = Math.abs(time - 6000);
@@ -118,7 +118,7 @@ public class EntitySmallSun extends ThrowableProjectile implements ITitanProject
         // Times past midnight are measured the short way round: day time 23000 gives 17000, which
         // folds to 7000.
         if (normalizedTime > 12000) {
-            normalizedTime = 24000 - normalizedTime;
+            normalizedTime = Level.TICKS_PER_DAY - normalizedTime;
         }
 
         // 1.0 at noon, rising linearly to 2.5 at midnight
@@ -135,11 +135,11 @@ public class EntitySmallSun extends ThrowableProjectile implements ITitanProject
         return (float) intensityMultiplier;
     }
     public float getSunIntensityLinear() {
-        long time = this.level().getDayTime() % 24000;
+        long time = this.level().getDayTime() % Level.TICKS_PER_DAY;
         // Distance in ticks from noon (6000), folded into 0 to 12000
         long normalizedTime = Math.abs(time - 6000);
         if (normalizedTime > 12000) {
-            normalizedTime = 24000 - normalizedTime;
+            normalizedTime = Level.TICKS_PER_DAY - normalizedTime;
         }
         // 2.5 at noon, falling linearly to 1.0 at midnight
         double intensityMultiplier = 2.5 - (1.5 * normalizedTime / 12000.0);

@@ -193,13 +193,13 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
      * -20000 folds to -2000, which gives 0.75, clamped to 1.0.
      */
     public float getMidnightIntensityLinear(){
-        long time = this.level().getDayTime() % 24000;
+        long time = this.level().getDayTime() % Level.TICKS_PER_DAY;
 
         // Distance in ticks from noon (6000), folded into 0 to 12000
         long normalizedTime = Math.abs(time - 6000);
 
         if (normalizedTime > 12000) {
-            normalizedTime = 24000 - normalizedTime;
+            normalizedTime = Level.TICKS_PER_DAY - normalizedTime;
         }
 
         // 1.0 at noon, rising linearly to 2.5 at midnight
@@ -215,11 +215,11 @@ public class EntitySun extends ThrowableProjectile implements ITitanProjectile {
         return (float) intensityMultiplier;
     }
     public float getSunIntensityLinear() {
-        long time = this.level().getDayTime() % 24000;
+        long time = this.level().getDayTime() % Level.TICKS_PER_DAY;
         // Distance in ticks from noon (6000), folded into 0 to 12000
         long normalizedTime = Math.abs(time - 6000);
         if (normalizedTime > 12000) {
-            normalizedTime = 24000 - normalizedTime;
+            normalizedTime = Level.TICKS_PER_DAY - normalizedTime;
         }
         // 2.5 at noon, falling linearly to 1.0 at midnight
         double intensityMultiplier = 2.5 - (1.5 * normalizedTime / 12000);

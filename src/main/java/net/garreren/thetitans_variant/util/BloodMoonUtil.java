@@ -69,7 +69,7 @@ public class BloodMoonUtil {
         long midnightEnd = 18200;
 
         // A day time of 42100 wraps to 18100, which is inside the window.
-        long dayTime = time % 24000;
+        long dayTime = time % Level.TICKS_PER_DAY;
 
         // Both ends are inclusive, so the window lasts 201 ticks.
         return dayTime >= midnightStart && dayTime <= midnightEnd;

@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.Model;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.garreren.thetitans_variant.entity.titan.EntitySolarSkeletonTitan;
@@ -29,7 +30,7 @@ public class SunLayerUtil {
         // Seconds from the wall clock, running from 0 to just under 10 and then restarting at 0.
         float time = (System.currentTimeMillis() % 10000) / 1000.0f;
         // Packed light with block and sky light both at 15, so the effect ignores world lighting.
-        int fullBrightLight = 0xF000F0;
+        int fullBrightLight = LightTexture.FULL_BRIGHT;
         int defaultOverlay = OverlayTexture.NO_OVERLAY;
 
         float centerY = getModelCenterY(model, entity);

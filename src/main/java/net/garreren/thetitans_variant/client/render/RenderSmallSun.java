@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -74,10 +75,10 @@ public class RenderSmallSun extends EntityRenderer<EntitySmallSun, RenderStateSm
         // 效果参数
         float time = (float) ((System.currentTimeMillis() / 1000.0) % (4.0 * Math.PI));
         // time restarts every 4π s, a whole number of periods of every sine below (rates 1.5, 2
-        // and 3), so the sizes do not jump when it wraps. 0xF000F0 packs
+        // and 3), so the sizes do not jump when it wraps. FULL_BRIGHT packs
         // block light 15 and sky light 15, each shifted left by 4, into the low and high halves,
         // which is the maximum.
-        int fullBrightLight = 0xF000F0;
+        int fullBrightLight = LightTexture.FULL_BRIGHT;
         int defaultOverlay = OverlayTexture.NO_OVERLAY;
 
         // 核心光球（亮黄色）

@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -78,7 +79,7 @@ public class RenderSun extends EntityRenderer<EntitySun, RenderStateSun> {
         // ticks.
         float time = (float) ((System.currentTimeMillis() / 1000.0) % (4.0 * Math.PI));
         // Packs block light and sky light of 15 each, so the sun ignores world lighting.
-        int fullBrightLight = 0xF000F0;
+        int fullBrightLight = LightTexture.FULL_BRIGHT;
         int defaultOverlay = OverlayTexture.NO_OVERLAY;
 
         renderSunCore(poseStack, buffer, fullBrightLight, defaultOverlay, time);

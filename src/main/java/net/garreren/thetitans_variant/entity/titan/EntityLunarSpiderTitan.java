@@ -454,7 +454,7 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
         long time = level.getDayTime();
         long midnightStart = 18000L;
         long midnightEnd = 18200L;
-        long dayTime = time % 24000L;
+        long dayTime = time % Level.TICKS_PER_DAY;
         return dayTime >= midnightStart && dayTime <= midnightEnd;
     }
 
@@ -462,10 +462,10 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
      * Mirror of the midnight curve: 2.5 at tick 6000, 1.0 at 18000, tripled during a blood moon.
      */
     public float getSunIntensityLinear() {
-        long time = this.level().getDayTime() % 24000L;
+        long time = this.level().getDayTime() % Level.TICKS_PER_DAY;
         long diff = Math.abs(time - 6000);
         // Wraps the distance around the day, so tick 23999 gives 6001, not 17999.
-        if (diff > 12000) diff = 24000 - diff;
+        if (diff > 12000) diff = Level.TICKS_PER_DAY - diff;
         double value = 2.5 - (1.5 * diff / 12000);
         if (value < 1.0) value = 1.0;
         if (value > 2.5) value = 2.5;
@@ -483,9 +483,9 @@ public class EntityLunarSpiderTitan extends EntitySpiderTitan {
      * passenger, the higher sun value is used, and that value is not tripled again here.
      */
     public float getMidnightIntensityLinear() {
-        long time = this.level().getDayTime() % 24000L;
+        long time = this.level().getDayTime() % Level.TICKS_PER_DAY;
         long diff = Math.abs(time - 6000);
-        if (diff > 12000) diff = 24000 - diff;
+        if (diff > 12000) diff = Level.TICKS_PER_DAY - diff;
         double value = 1.0 + (1.5 * diff / 12000);
         if (value < 1.0) value = 1.0;
         if (value > 2.5) value = 2.5;

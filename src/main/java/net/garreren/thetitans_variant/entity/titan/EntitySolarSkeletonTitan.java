@@ -408,9 +408,9 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
         try {
             // 基础色调：现在主导是红色
             long totalTime = level().getDayTime();
-            long dayTime = totalTime % 24000;
+            long dayTime = totalTime % Level.TICKS_PER_DAY;
             // Progress runs from 0 to just under 1. Day time 6000 gives 0.25.
-            float dayProgress = dayTime / 24000.0f;
+            float dayProgress = (float) dayTime / Level.TICKS_PER_DAY;
 
             // 计算基础颜色
             float[] sunColor = getRedDominantSunColor(dayProgress);
@@ -539,8 +539,8 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
     // 获取与外层相同的基础颜色（用于内层增强）- 现在返回红色主导的颜色
     private Color getOuterColorForInner() {
         long totalTime = level().getDayTime();
-        long dayTime = totalTime % 24000;
-        float dayProgress = dayTime / 24000.0f;
+        long dayTime = totalTime % Level.TICKS_PER_DAY;
+        float dayProgress = (float) dayTime / Level.TICKS_PER_DAY;
 
         // 获取颜色 - 现在是红色主导的版本
         float[] sunColor = getRedDominantSunColor(dayProgress);
@@ -595,8 +595,8 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
         // 能量持续积累
         if (flareEnergy < 1.0f) {
             // 基础积累速度
-            long dayTime = currentTime % 24000;
-            float dayProgress = dayTime / 24000.0f;
+            long dayTime = currentTime % Level.TICKS_PER_DAY;
+            float dayProgress = (float) dayTime / Level.TICKS_PER_DAY;
 
             // 一天中段积累更快
             float rate = 0.0004f; // 基础速度
@@ -677,10 +677,10 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
      * 1.875.
      */
     public float getMidnightIntensityLinear() {
-        long time = level().getDayTime() % 24000; // 获取当前游戏时间
+        long time = level().getDayTime() % Level.TICKS_PER_DAY; // 获取当前游戏时间
         long diff = Math.abs(time - 6000L); // 计算与中午的时间差
         if (diff > 12000L) {
-            diff = 24000L - diff; // 确保取最小时间差
+            diff = Level.TICKS_PER_DAY - diff; // 确保取最小时间差
         }
         double value = 1.0 + 1.5 * diff / 12000.0;
         if (value < 1.0) value = 1.0; // 限制最小值为 1.0
@@ -692,10 +692,10 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
      * The mirror of the midnight curve: 2.5 at noon, 1.0 at midnight, 1.75 at day time 12000.
      */
     public float getSunIntensityLinear() {
-        long time = level().getDayTime() % 24000; // 获取当前游戏时间
+        long time = level().getDayTime() % Level.TICKS_PER_DAY; // 获取当前游戏时间
         long diff = Math.abs(time - 6000L); // 计算与中午的时间差
         if (diff > 12000L) {
-            diff = 24000L - diff; // 确保取最小时间差
+            diff = Level.TICKS_PER_DAY - diff; // 确保取最小时间差
         }
         double value = 2.5 - 1.5 * diff / 12000.0;
         if (value < 1.0) value = 1.0; // 限制最小值为 1.0
@@ -751,7 +751,7 @@ public class EntitySolarSkeletonTitan extends EntityWitherSkeletonTitan {
         long noonEnd = 6100L;   // 中午结束时刻
 
         // 计算当前时间（去除天数部分）
-        long dayTime = time % 24000L;
+        long dayTime = time % Level.TICKS_PER_DAY;
 
         // 判断是否在中午时间范围内
         return dayTime >= noonStart && dayTime <= noonEnd;

@@ -34,6 +34,7 @@ public abstract class Level {
     public static final ResourceKey<Level> OVERWORLD = dimensionKey("overworld");
     public static final ResourceKey<Level> NETHER = dimensionKey("the_nether");
     public static final ResourceKey<Level> END = dimensionKey("the_end");
+    public static final int TICKS_PER_DAY = 24000;
     private static final RegistryAccess REGISTRY_ACCESS = new RegistryAccess();
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();

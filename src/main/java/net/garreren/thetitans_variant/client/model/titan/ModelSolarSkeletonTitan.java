@@ -213,9 +213,8 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 		// Degrees to radians: 45 degrees gives about 0.785.
 		netHeadYaw = relativeYaw * (float) Math.PI / 180F;
 		headPitch = relativePitch * (float) Math.PI / 180F;
-		// 57.295776 is 180/pi, so this is also degrees to radians; Titan turns as a whole by this
-		// yaw.
-		headYaw = renderState.yRot/57.295776F;
+		// Dividing by RAD_TO_DEG is also degrees to radians; Titan turns as a whole by this yaw.
+		headYaw = renderState.yRot/Mth.RAD_TO_DEG;
 		Titan.yRot = headYaw;
 
 		// Pitch is spread along the chain: 0.9 on the head, 0.1 on each of Spine3 to Spine6, and
@@ -382,7 +381,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 					// The left thigh phase is pi minus 0.5, half a cycle from the right thigh's
 					// -0.5, so the legs alternate.
 					this.LeftThigh.xRot = (float) (-0.08726646F + Math.cos(limbSwing * walkFrequency + 2.6415927F) * 0.75 * (double) limbSwingAmount);
-					this.RightFemur.xRot = (float) (0.13962634F + Math.cos(limbSwing * walkFrequency + 3.1415927F) * 0.75 * (double) limbSwingAmount);
+					this.RightFemur.xRot = (float) (0.13962634F + Math.cos(limbSwing * walkFrequency + Mth.PI) * 0.75 * (double) limbSwingAmount);
 					this.LeftFemur.xRot = (float) (0.13962634F + Math.cos(limbSwing * walkFrequency) * 0.75 * (double) limbSwingAmount);
 					// Knee bend is floored at its rest angle of about 8 degrees (0.1396 rad), so
 					// the lower leg folds only one way from rest.
@@ -393,7 +392,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 						this.LeftFemur.xRot = 0.13962634F;
 					}
 					if (!entity.isPassenger()) {
-						this.RightShoulder.xRot = (float) (0.08726646F + Math.cos(limbSwing * walkFrequency + 3.1415927F) * 1.0 * (double) limbSwingAmount);
+						this.RightShoulder.xRot = (float) (0.08726646F + Math.cos(limbSwing * walkFrequency + Mth.PI) * 1.0 * (double) limbSwingAmount);
 						this.LeftShoulder.xRot = (float) (0.08726646F + Math.cos(limbSwing * walkFrequency) * 1.0 * (double) limbSwingAmount);
 
 						this.RightForearm.xRot = (float) (-0.17453292F + Math.cos(limbSwing * walkFrequency + 2.1415927F) * 1.0 * (double) limbSwingAmount);
@@ -409,8 +408,8 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 					}
 				}
 			}
-			float netHeadYaw = renderState.yRot/57.295776F;
-			float headPitch = renderState.xRot/57.295776F;
+			float netHeadYaw = renderState.yRot/Mth.RAD_TO_DEG;
+			float headPitch = renderState.xRot/Mth.RAD_TO_DEG;
 
 			float headYaw;
 			float headPitch2;
@@ -458,7 +457,7 @@ public class ModelSolarSkeletonTitan extends EntityAnimationsModel<RenderStateSo
 				// The thighs swing with cos(age * 0.2), about 31 ticks per cycle, shifted by a
 				// fifth of the vertical velocity plus the walk speed.
 				RightThigh.xRot = (float) (Math.cos(ageInTicks * 0.2F) * 0.25 - (float) (entity.getDeltaMovement().y / 5.0) + renderState.walkAnimationSpeed);
-				LeftThigh.xRot = (float) (Math.cos(ageInTicks * 0.2F - 3.1415927F) * 0.25 - (float) (entity.getDeltaMovement().y / 5.0) + renderState.walkAnimationSpeed);
+				LeftThigh.xRot = (float) (Math.cos(ageInTicks * 0.2F - Mth.PI) * 0.25 - (float) (entity.getDeltaMovement().y / 5.0) + renderState.walkAnimationSpeed);
 				// Knee bend runs from 0 to 1 radian on that same cycle.
 				RightFemur.xRot = (float) (0.5 - Math.cos(ageInTicks * 0.2F + 0.5F) * 0.5);
 				LeftFemur.xRot = (float) (0.5 - Math.cos(ageInTicks * 0.2F - 2.6415927F) * 0.5);

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -86,10 +87,10 @@ public class LayerSolarSkeletonTitanItemInHand extends RenderLayer<RenderStateSo
     private void renderWithCustomGlowTexture(PoseStack poseStack, MultiBufferSource bufferSource,
                                              ItemStack stack, EntitySolarSkeletonTitan entity,
                                              ItemRenderer itemRenderer) {
-        // 15728880 is 0xF000F0: full block and sky light, so the sword is drawn at full brightness
+        // FULL_BRIGHT is full block and sky light, so the sword is drawn at full brightness
         // whatever the world light.
         itemRenderer.renderStatic(entity, stack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND,
-                false, poseStack, bufferSource, entity.level(), 15728880,
+                false, poseStack, bufferSource, entity.level(), LightTexture.FULL_BRIGHT,
                 OverlayTexture.NO_OVERLAY, entity.getId());
 
         poseStack.pushPose();
@@ -118,7 +119,7 @@ public class LayerSolarSkeletonTitanItemInHand extends RenderLayer<RenderStateSo
                 poseStack,
                 new SimpleBufferSource(customGlowBuffer),
                 entity.level(),
-                15728880,
+                LightTexture.FULL_BRIGHT,
                 OverlayTexture.NO_OVERLAY,
                 entity.getId()
         );
