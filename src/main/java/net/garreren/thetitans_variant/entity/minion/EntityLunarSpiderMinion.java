@@ -518,7 +518,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
                         this.level().addParticle(ParticleTypes.POOF, this.getX() + (this.getRandom().nextDouble() - (double)0.5F) * (double)this.getBbWidth(), this.getY(), this.getZ() + (this.getRandom().nextDouble() - (double)0.5F) * (double)this.getBbWidth(), 0.0D, 0.0D, 0.0D);
                     }
                 } else {
-                    // hasImpulse is set when pushed upward at 480 and cleared once grounded.
+                    // hasImpulse is set when pushed upward below and cleared once grounded.
                     this.hasImpulse = false;
                 }
                 // About once in 60 ticks with a target, the ranged goal is removed and re-added at
@@ -684,7 +684,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
         }
 
         // Capturing collects the spawned item entities so the NeoForge drops event can edit or
-        // cancel them. captureDrops(null) at 620 ends the capture and returns the list.
+        // cancel them. captureDrops(null) below ends the capture and returns the list.
         this.captureDrops(new ArrayList<>());
         boolean flag = this.lastHurtByPlayerTime > 0;
         if (this.shouldDropLoot() && serverLevel.getGameRules().getBoolean(GameRules.RULE_DOMOBLOOT)) {
@@ -757,7 +757,7 @@ public class EntityLunarSpiderMinion extends Spider implements ITitanMinion, IMi
                 this.level().globalLevelEvent(1028, this.blockPosition(), 0);
             }
             // From tick 151 a full loot roll fires every fifth tick, at 155, 160 and so on up to
-            // 200, which is 10 rolls. Tick 200 then adds one more at 696.
+            // 200, which is 10 rolls. Tick 200 then adds one more below.
             if(this.deathTicks>150 && deathTicks%5==0) {
                 if (!this.level().isClientSide() && this.level() instanceof ServerLevel level && net.minecraft.thetitans.util.WorldUtil.dombLoot(level)) {
                     this.dropAllDeathLoot(level, this.damageSources().generic());
